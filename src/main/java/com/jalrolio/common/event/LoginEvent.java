@@ -1,0 +1,11 @@
+package com.jalrolio.common.event;
+
+/**
+ * Marker event with no payload. Subscribers react to the type alone.
+ */
+public class LoginEvent {
+
+    public LoginEvent() {
+
+    }
+}

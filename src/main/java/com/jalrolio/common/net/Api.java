@@ -1,0 +1,21 @@
+package com.jalrolio.common.net;
+
+public class Api {
+
+    private static ApiService api = null;
+
+    private Api() {
+    }
+
+    /**
+     * Built once, lazily, on API_HOST. Every ApiService path resolves against that host.
+     */
+    public static ApiService getInstance() {
+        if (api == null) {
+            synchronized (Api.class) {
+                api = XApi.getInstance().getRetrofit(NetConfig.API_HOST).create(ApiService.class);
+            }
+        }
+        return api;
+    }
+}
