@@ -1,0 +1,24 @@
+// Stand-in for the Qiniu Android SDK's per-upload options.
+package com.qiniu.android.storage;
+
+import java.util.Map;
+
+public final class UploadOptions {
+
+    final Map<String, String> params;
+    final String mimeType;
+    final UpProgressHandler progressHandler;
+    final UpCancellationSignal cancellationSignal;
+
+    /**
+     * params are extra form fields sent with the file; a null mimeType sends
+     * application/octet-stream. checkCrc is accepted but no checksum is sent.
+     */
+    public UploadOptions(Map<String, String> params, String mimeType, boolean checkCrc,
+                         UpProgressHandler progressHandler, UpCancellationSignal cancellationSignal) {
+        this.params = params;
+        this.mimeType = mimeType;
+        this.progressHandler = progressHandler;
+        this.cancellationSignal = cancellationSignal;
+    }
+}
