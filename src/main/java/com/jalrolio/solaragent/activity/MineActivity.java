@@ -92,7 +92,7 @@ public class MineActivity extends BaseActivity<MinePresenter> {
                                 .build())
                         .onResult(new Action<ArrayList<AlbumFile>>() {
                             @Override
-                            public void onAction(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                            public void onAction(@NonNull ArrayList<AlbumFile> result) {
                                 final String path = result.get(0).getPath();
                                 // Only the upload starts here. The returned URL arrives in
                                 // showUploadAvatarSuccess, which then saves it to the profile.

@@ -57,6 +57,9 @@ public class OwnerActivity extends BaseActivity<OwnerPresenter> implements WaveS
         setToolbar(toolbar, "业主列表", true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvOwnerList.setLayoutManager(layoutManager);
+        // 设置分割线
+        rvOwnerList.addItemDecoration(Divider.builder().height(DensityUtils.dip2px(0.5f))
+                .color(ContextCompat.getColor(AppUtils.getContext(), R.color.divider)).build());
         sideBar.setOnTouchLetterChangeListener(this);
     }
 
@@ -138,10 +141,6 @@ public class OwnerActivity extends BaseActivity<OwnerPresenter> implements WaveS
         adapter = new OwnerAdapter(this, this.datas);
         rvOwnerList.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-
-        // 设置分割线
-        rvOwnerList.addItemDecoration(Divider.builder().height(DensityUtils.dip2px(0.5f))
-                .color(ContextCompat.getColor(AppUtils.getContext(), R.color.divider)).build());
     }
 
     @Override

@@ -151,7 +151,7 @@ public class OwnerInputActivity extends BaseActivity<OwnerInputPresenter> {
                         )
                         .onResult(new Action<ArrayList<AlbumFile>>() {
                             @Override
-                            public void onAction(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                            public void onAction(@NonNull ArrayList<AlbumFile> result) {
                                 String imagePath = result.get(0).getPath();
                                 // mType is set before the upload starts so that uploadSuccess can
                                 // route the returned URL.
@@ -172,7 +172,7 @@ public class OwnerInputActivity extends BaseActivity<OwnerInputPresenter> {
                         )
                         .onResult(new Action<ArrayList<AlbumFile>>() {
                             @Override
-                            public void onAction(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                            public void onAction(@NonNull ArrayList<AlbumFile> result) {
                                 String imagePath = result.get(0).getPath();
                                 mType = TYPE_FCZ;
                                 getP().uploadPicture(imagePath);
@@ -191,7 +191,7 @@ public class OwnerInputActivity extends BaseActivity<OwnerInputPresenter> {
                         )
                         .onResult(new Action<ArrayList<AlbumFile>>() {
                             @Override
-                            public void onAction(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                            public void onAction(@NonNull ArrayList<AlbumFile> result) {
                                 String imagePath = result.get(0).getPath();
                                 mType = TYPE_TDZ;
                                 getP().uploadPicture(imagePath);
@@ -210,7 +210,7 @@ public class OwnerInputActivity extends BaseActivity<OwnerInputPresenter> {
                         )
                         .onResult(new Action<ArrayList<AlbumFile>>() {
                             @Override
-                            public void onAction(int requestCode, @NonNull ArrayList<AlbumFile> result) {
+                            public void onAction(@NonNull ArrayList<AlbumFile> result) {
                                 String imagePath = result.get(0).getPath();
                                 mType = TYPE_ZJDZ;
                                 getP().uploadPicture(imagePath);

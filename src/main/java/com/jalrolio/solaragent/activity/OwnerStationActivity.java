@@ -245,9 +245,9 @@ public class OwnerStationActivity extends BaseActivity<OwnerStationPresenter> im
     public void showUpdateSuccess(Station station) {
         datas.set(mPosition, station);
         switch (mUpdateType) {
-            // The name view is not redrawn here. Only the list entry changes, which shows once the
-            // row rebinds.
             case INFO_STATION_NAME:
+                SuperTextView name = (SuperTextView) adapter.getViewByPosition(mPosition, R.id.stv_station_name);
+                name.setRightString(station.getName());
                 break;
             case INFO_ADDRESS:
                 SuperTextView address = (SuperTextView) adapter.getViewByPosition(mPosition, R.id.stv_station_address);

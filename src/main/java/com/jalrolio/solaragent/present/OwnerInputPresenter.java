@@ -30,6 +30,7 @@ public class OwnerInputPresenter extends BasePresent<OwnerInputActivity> {
                     @Override
                     public void onSuccess(String url) {
                         KLog.d("上传证件照：" + url);
+                        getV().dismissMessageDialog();
                         getV().uploadSuccess(url);
                     }
 
