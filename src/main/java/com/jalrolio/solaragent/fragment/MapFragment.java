@@ -21,7 +21,6 @@ import com.baidu.mapapi.model.LatLng;
 import com.jalrolio.common.base.BaseFragment;
 import com.jalrolio.common.bean.Station;
 import com.jalrolio.common.bean.Summary;
-import com.jalrolio.common.event.LocationEvent;
 import com.jalrolio.common.event.StationEvent;
 import com.jalrolio.solaragent.R;
 import com.jalrolio.solaragent.controller.BaiduLocationController;
@@ -124,8 +123,6 @@ public class MapFragment extends BaseFragment<MapPresenter> implements BaiduMap.
             MapStatus mapStatus = new MapStatus.Builder().zoom(17).target(latLng).build();
             MapStatusUpdateFactory.newLatLng(latLng);
             baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(mapStatus));
-            // 发送定位数据
-            EventBus.getDefault().post(new LocationEvent(location.getCity()));
         }
     }
 

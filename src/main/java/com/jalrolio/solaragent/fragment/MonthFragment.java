@@ -87,6 +87,7 @@ public class MonthFragment extends BaseFragment<MonthPresenter> {
                 }
                 // Sends the first moment of the month as year-month-"01 00:00:00", with the month
                 // unpadded.
+                startTime = String.format("%s-%s", currentYear, currentMonth);
                 String time2 = String.format("%s-%s", currentYear, currentMonth).concat("-01 00:00:00");
                 getP().getRealTimeData(StationActivity.station.getId(), time2);
                 tvTime.setText(String.format("%s-%s", currentYear, currentMonth));
@@ -99,6 +100,7 @@ public class MonthFragment extends BaseFragment<MonthPresenter> {
                 } else {
                     currentMonth += 1;
                 }
+                startTime = String.format("%s-%s", currentYear, currentMonth);
                 String time = String.format("%s-%s", currentYear, currentMonth).concat("-01 00:00:00");
                 getP().getRealTimeData(StationActivity.station.getId(), time);
                 tvTime.setText(String.format("%s-%s", currentYear, currentMonth));
@@ -111,6 +113,7 @@ public class MonthFragment extends BaseFragment<MonthPresenter> {
                     public void onTimeSelect(Date date, View v) {
                         String time = DateUtils.date2String(date.getTime(), "yyyy-M");
                         tvTime.setText(time);
+                        startTime = time;
                         getP().getRealTimeData(StationActivity.station.getId(),
                                 time.concat("-01 00:00:00"));
                     }
@@ -150,8 +153,8 @@ public class MonthFragment extends BaseFragment<MonthPresenter> {
             }
         }
         int days;
-        // The month length comes from startTime when it is set. Otherwise it uses the current
-        // month.
+        // The month length comes from startTime, the shown month that the arrows and the picker
+        // set. Before either is used it is null and the current month counts.
         if (startTime != null) {
             days = DateUtils.getNumOfDayByMonth(DateUtils.string2Date(startTime, "yyyy-M").getTime());
         } else {

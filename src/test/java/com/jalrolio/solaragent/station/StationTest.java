@@ -1,0 +1,242 @@
+package com.jalrolio.solaragent.station;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalrolio.common.bean.RealTimeDatas;
+import com.jalrolio.common.bean.Station;
+import com.jalrolio.common.bean.User;
+import com.jalrolio.common.net.Api;
+import com.jalrolio.common.utils.SPUtils;
+import com.jalrolio.solaragent.R;
+import com.jalrolio.solaragent.TestServer;
+import com.jalrolio.solaragent.activity.MainActivity;
+import com.jalrolio.solaragent.activity.StationActivity;
+import com.jalrolio.solaragent.fragment.ChartFragment;
+import com.jalrolio.solaragent.fragment.DayFragment;
+import com.jalrolio.solaragent.fragment.InverterFragment;
+import com.jalrolio.solaragent.fragment.ListFragment;
+import com.jalrolio.solaragent.fragment.MonthFragment;
+import com.jalrolio.solaragent.fragment.SearchFragment;
+import com.jalrolio.solaragent.fragment.StationFragment;
+import com.jalrolio.solaragent.fragment.TotalFragment;
+import com.jalrolio.solaragent.fragment.YearFragment;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
+
+import lecho.lib.hellocharts.view.ColumnChartView;
+import lecho.lib.hellocharts.view.LineChartView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The station tab (list with its area filter, search) and a station's detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StationTest {
+    private ActivityController<? extends FragmentActivity> screen;
+
+    @Before
+    public void setUp() {
+        TestServer.start();
+        User user = Api.getInstance().signIn("13800138000", "123456", "1.0").blockingFirst().getResult();
+        SPUtils.getInstance().put("token", user.getAccessToken());
+        SPUtils.getInstance().putObject("user", user);
+    }
+
+    @After
+    public void tearDown() {
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void listShowsAllStationsFiltersByAreaAndOpensOne() {
+        openStationTab();
+        ListFragment list = fragment(ListFragment.class);
+        RecyclerView rows = list.getView().findViewById(R.id.rv_station_list);
+        List<String> all = search(null, null, null, null, null);
+        assertEquals(all, shown(rows, 0));
+
+        list.onAddressSelect("广东省", "深圳市", "南山区");
+        idle();
+        List<String> nanshan = search("广东省", "深圳市", "南山区", null, null);
+        assertTrue(nanshan.size() > 0 && nanshan.size() < all.size());
+        assertEquals(nanshan, shown(rows, 0));
+        assertEquals("广东省深圳市南山区", text(list.getView(), R.id.tv_select_district));
+
+        row(rows, 0).performClick();
+        Intent next = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(StationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(nanshan.get(0), ((Station) next.getSerializableExtra("station")).getName());
+    }
+
+    @Test
+    public void searchFiltersByNameAndStatus() {
+        openStationTab();
+        ((ViewGroup) fragment(StationFragment.class).getView().findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        idle();
+        RecyclerView rows = fragment(SearchFragment.class).getView().findViewById(R.id.rv_station_list);
+        View header = row(rows, 0);
+        ((EditText) header.findViewById(R.id.et_station_name)).setText("光伏");
+        header.findViewById(R.id.rl_station_status).performClick();
+        idle();
+        RecyclerView items = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
+            View item = row(items, i);
+            if (find(item, TextView.class).getText().toString().equals("离线")) {
+                item.performClick();
+            }
+        }
+        idle();
+        assertEquals("离线", text(header, R.id.tv_station_status));
+        header.findViewById(R.id.btn_search).performClick();
+        idle();
+        List<String> expected = search(null, null, null, "光伏", "离线");
+        assertTrue(expected.size() > 0 && expected.size() < search(null, null, null, "光伏", null).size());
+        assertEquals(expected, shown(rows, 1));
+    }
+
+    @Test
+    public void detailShowsTotalsChartsSteppedPeriodsAndInverterReadings() {
+        Station station = Api.getInstance().searchStation(null, null, null, null, "JA18050001", null, null)
+                .blockingFirst().getResult().get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StationActivity.class).putExtra("station", station);
+        screen = Robolectric.buildActivity(StationActivity.class, intent).setup();
+        idle();
+        View chart = fragment(ChartFragment.class).getView();
+        assertEquals(String.valueOf(station.getTotalEnergy()), text(chart, R.id.tv_kwh_number));
+        assertEquals("总收益约:" + station.getStationProfit().getStationsTotalProfit() + "元", text(chart, R.id.total_money));
+
+        View day = fragment(DayFragment.class).getView();
+        RealTimeDatas today = Api.getInstance().getRealTimeDatas(station.getId(), 0, null).blockingFirst().getResult();
+        assertEquals("∑≈" + today.getRealTimeData().getRealTimeEnergy() + "kWh", text(day, R.id.tv_energy));
+        assertEquals(today.getiChartDatas().size(),
+                ((LineChartView) day.findViewById(R.id.lcv_chart)).getLineChartData().getLines().get(0).getValues().size());
+        click(day, R.id.iv_left);
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        String yesterdayText = yesterday.getYear() + "-" + yesterday.getMonthValue() + "-" + yesterday.getDayOfMonth();
+        assertEquals(yesterdayText, text(day, R.id.tv_time));
+        assertEquals("∑≈" + Api.getInstance().getRealTimeDatas(station.getId(), 0, yesterdayText + " 00:00:00").blockingFirst()
+                .getResult().getRealTimeData().getRealTimeEnergy() + "kWh", text(day, R.id.tv_energy));
+
+        // step back to the nearest month whose length differs from this one's: its chart has its own number of days
+        View month = fragment(MonthFragment.class).getView();
+        assertEquals(YearMonth.now().lengthOfMonth(), columns(month));
+        YearMonth shown = YearMonth.now();
+        do {
+            click(month, R.id.iv_left);
+            shown = shown.minusMonths(1);
+        } while (shown.lengthOfMonth() == YearMonth.now().lengthOfMonth());
+        assertEquals(shown.getYear() + "-" + shown.getMonthValue(), text(month, R.id.tv_time));
+        assertEquals(shown.lengthOfMonth(), columns(month));
+
+        View year = fragment(YearFragment.class).getView();
+        assertEquals(12, columns(year));
+        click(year, R.id.iv_left);
+        assertEquals(String.valueOf(LocalDate.now().getYear() - 1), text(year, R.id.tv_time));
+        assertEquals(12, columns(year));
+
+        RealTimeDatas total = Api.getInstance().getRealTimeDatas(station.getId(), 3, null).blockingFirst().getResult();
+        View totalView = fragment(TotalFragment.class).getView();
+        assertEquals(total.getiChartDatas().size(), columns(totalView));
+        assertEquals("∑≈" + total.getRealTimeData().getRealTimeEnergy() + "kWh", text(totalView, R.id.tv_energy));
+
+        ((ViewGroup) screen.get().findViewById(R.id.tab_layout)).getChildAt(1).performClick();
+        idle();
+        View inverter = fragment(InverterFragment.class).getView();
+        assertTrue(inverter.isShown());
+        assertEquals(station.getId(), text(inverter, R.id.tv_station_id));
+        assertEquals(station.getStatus() == 0 ? "离线" : "在线", text(inverter, R.id.tv_state_online));
+        assertTrue(text(inverter, R.id.tv_l1_voltage).matches("L1：电压：[0-9.]+V"));
+    }
+
+    private void openStationTab() {
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.get().findViewById(R.id.fl_container).getParent()).getChildAt(1);
+        tabs.getChildAt(1).performClick();
+        idle();
+    }
+
+    private static List<String> search(String province, String city, String district, String name, String status) {
+        List<String> names = new ArrayList<>();
+        for (Station s : Api.getInstance().searchStation(province, city, district, name, null, null, status).blockingFirst().getResult()) {
+            names.add(s.getName());
+        }
+        return names;
+    }
+
+    private static List<String> shown(RecyclerView rows, int first) {
+        List<String> names = new ArrayList<>();
+        for (int i = first; i < rows.getAdapter().getItemCount(); i++) {
+            names.add(text(row(rows, i), R.id.tv_station_name));
+        }
+        return names;
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 20000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static int columns(View root) {
+        return ((ColumnChartView) root.findViewById(R.id.ccv_chart)).getColumnChartData().getColumns().size();
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private <T extends Fragment> T fragment(Class<T> type) {
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
