@@ -57,10 +57,7 @@ public class BaseApplication extends Application {
     }
 
     public void finishActivity(Activity activity) {
-        if (activity != null) {
-            activityStack.remove(activity);
-            activity.finish();
-        }
+        activity.finish();
     }
 
     public void finishActivity(Class<?> cls) {

@@ -23,7 +23,6 @@ public abstract class BaseFragment<P> extends Fragment implements IView<P> {
     private P p;
     private Unbinder unbinder;
     private MaterialDialog loadingDialog;
-    private MaterialDialog messageDialog;
 
     @Nullable
     @Override
@@ -95,21 +94,6 @@ public abstract class BaseFragment<P> extends Fragment implements IView<P> {
     public void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
-        }
-    }
-
-    public void showMessageDialog(String text) {
-        dismissMessageDialog();
-        messageDialog = new MaterialDialog.Builder(getContext())
-                .content(text)
-                .progress(true, 0)
-                .cancelable(false)
-                .show();
-    }
-
-    public void dismissMessageDialog() {
-        if (messageDialog != null && messageDialog.isShowing()) {
-            messageDialog.dismiss();
         }
     }
 

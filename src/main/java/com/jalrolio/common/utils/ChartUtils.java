@@ -38,7 +38,7 @@ public class ChartUtils {
         }
         ColumnChartData data = new ColumnChartData(columns);
         data.setAxisXBottom(new Axis(axisValues).setTextColor(Color.GRAY));
-        data.setAxisYLeft(new Axis().setHasLines(true).setTextColor(Color.GRAY));
+        data.setAxisYLeft(getLineCharAxisY());
         chartView.setColumnChartData(data);
     }
 
