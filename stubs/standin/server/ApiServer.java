@@ -14,19 +14,16 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -44,9 +41,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.CRC32;
@@ -55,20 +49,22 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * In-memory server answering every ApiService call in the {err_code, err_msg, result} envelope,
  * plus GET /shop, GET /manual, POST /upload (the Qiniu stand-in's target) and GET /files/KEY.
- * State comes from the seed file (system property "seed") and lives only while the server runs.
- * Station energy is modelled from capacity, season, a per-station-per-day weather factor and the
- * hour of day, between established_at and now (or the last report of an offline station).
+ * State comes from seed.json and lives only while the server runs. Station energy is modelled
+ * from capacity, season, a per-station-per-day weather factor and the hour of day, between
+ * established_at and now (or the last report of an offline station).
  */
 public final class ApiServer {
 
-    private static final Charset UTF8 = Charset.forName("UTF-8");
-    private static final Charset LATIN1 = Charset.forName("ISO-8859-1");
+    private static final Charset UTF8 = StandardCharsets.UTF_8;
+    private static final Charset LATIN1 = StandardCharsets.ISO_8859_1;
+    private static final String JSON = "application/json; charset=utf-8";
+    private static final String FILES = "/files";
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter LOOSE_DATE = DateTimeFormatter.ofPattern("yyyy-M-d");
-    private static final String TOKEN_INVALID = "请求token无效";
-    private static final String ALL = "全部";
     private static final double[] SEASON = {0.42, 0.45, 0.50, 0.55, 0.60, 0.60, 0.65, 0.65, 0.60, 0.55, 0.50, 0.45};
+    private static final String[] OWNER_FIELDS = {"user_real_name", "phone_number", "identity_card", "bank_card_number",
+            "bank_of_deposit", "picture_hukouben", "picture_fangchanzheng", "picture_tudizheng", "picture_zhaijidi"};
     /** Public calls; every other call needs a known "token" header. */
     private static final Set<String> OPEN = new HashSet<String>(Arrays.asList(
             "/api/v1/getadvertise", "/createCheckCodeImage", "/agent/v1/sms/send", "/agent/v1/signup",
@@ -78,7 +74,6 @@ public final class ApiServer {
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
-    private final ExecutorService executor;
     private final String url;
     private boolean verbose;
 
@@ -88,42 +83,26 @@ public final class ApiServer {
     private final JsonArray warnings;
     private final JsonArray projects;
     private final JsonArray adverts;
-    private final JsonObject upload;
-    private final Map<String, Long> tokens = new HashMap<String, Long>();
+    private final Map<String, JsonObject> tokens = new HashMap<String, JsonObject>();
     private final Map<String, String> imageCodes = new HashMap<String, String>();
     private final Map<String, String> smsCodes = new HashMap<String, String>();
     private final Set<String> uploadTokens = new HashSet<String>();
     private final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
     private ApiServer(int port) throws IOException {
-        String seedPath = System.getProperty("seed", "stubs/standin/server/seed.json");
-        JsonObject seed;
-        try (Reader reader = new InputStreamReader(Files.newInputStream(new File(seedPath).toPath()), UTF8)) {
-            seed = JsonParser.parseReader(reader).getAsJsonObject();
-        }
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/standin/server/seed.json")), UTF8))
+                .getAsJsonObject();
         agents = seed.getAsJsonArray("agents");
         owners = seed.getAsJsonArray("owners");
         stations = seed.getAsJsonArray("stations");
         warnings = seed.getAsJsonArray("warnings");
         projects = seed.getAsJsonArray("projects");
         adverts = seed.getAsJsonArray("adverts");
-        upload = seed.getAsJsonObject("upload");
-        for (JsonElement e : seed.getAsJsonArray("images")) {
-            JsonObject image = e.getAsJsonObject();
-            files.put(image.get("key").getAsString(), png(image.get("width").getAsInt(), image.get("height").getAsInt(),
-                    Integer.parseInt(image.get("color").getAsString().substring(1), 16)));
+        for (Map.Entry<String, JsonElement> image : seed.getAsJsonObject("images").entrySet()) {
+            files.put(image.getKey(), png(640, 360, Integer.parseInt(image.getValue().getAsString().substring(1), 16)));
         }
 
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        executor = Executors.newCachedThreadPool(new ThreadFactory() {
-            @Override
-            public Thread newThread(Runnable r) {
-                Thread thread = new Thread(r, "standin-api");
-                thread.setDaemon(true);
-                return thread;
-            }
-        });
-        http.setExecutor(executor);
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
@@ -131,7 +110,7 @@ public final class ApiServer {
                     serve(exchange);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    send(exchange, 500, "application/json; charset=utf-8", envelope(500, "服务器错误：" + e, null));
+                    send(exchange, 500, JSON, json(fail(500, "服务器错误：" + e)));
                 } finally {
                     exchange.close();
                 }
@@ -156,11 +135,6 @@ public final class ApiServer {
         return url;
     }
 
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
-
     /** Last image check code made for that device. */
     public synchronized String imageCode(String deviceId) {
         return imageCodes.get(deviceId);
@@ -182,42 +156,30 @@ public final class ApiServer {
 
     // ------------------------------------------------------------------ HTTP
 
-    private void serve(HttpExchange exchange) throws IOException {
+    private synchronized void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         byte[] body = readAll(exchange.getRequestBody());
         if (verbose) {
             System.out.println(method + " " + exchange.getRequestURI());
         }
-        if ("GET".equals(method) && path.startsWith("/files/")) {
-            byte[] data;
-            synchronized (this) {
-                data = files.get(path.substring("/files/".length()));
-            }
-            if (data == null) {
-                send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(UTF8));
-            } else {
-                send(exchange, 200, contentType(path), data);
-            }
+        if ("GET".equals(method) && path.startsWith(FILES + "/")) {
+            byte[] data = files.get(path.substring(FILES.length() + 1));
+            send(exchange, data == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "image/jpeg",
+                    data == null ? new byte[0] : data);
         } else if ("POST".equals(method) && "/upload".equals(path)) {
-            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-            Object[] reply = receiveUpload(contentType, body);
-            send(exchange, (Integer) reply[0], "application/json; charset=utf-8", gson.toJson(reply[1]).getBytes(UTF8));
+            JsonObject reply = upload(contentType, body);
+            send(exchange, reply.has("error") ? 400 : 200, JSON, json(reply));
         } else if ("GET".equals(method) && ("/shop".equals(path) || "/manual".equals(path))) {
             send(exchange, 200, "text/html; charset=utf-8", page(path).getBytes(UTF8));
         } else {
             Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
-            String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 params.putAll(parseForm(new String(body, UTF8)));
             }
-            String token = exchange.getRequestHeaders().getFirst("token");
-            JsonObject reply;
-            synchronized (this) {
-                reply = api(method, path, params, token);
-            }
-            int status = reply.get("err_code").getAsInt() == 404 ? 404 : 200;
-            send(exchange, status, "application/json; charset=utf-8", gson.toJson(reply).getBytes(UTF8));
+            JsonObject reply = api(method, path, params, exchange.getRequestHeaders().getFirst("token"));
+            send(exchange, reply.get("err_code").getAsInt() == 404 ? 404 : 200, JSON, json(reply));
         }
     }
 
@@ -231,8 +193,8 @@ public final class ApiServer {
         }
     }
 
-    private byte[] envelope(int code, String msg, JsonElement result) {
-        return gson.toJson(reply(code, msg, result)).getBytes(UTF8);
+    private byte[] json(JsonElement reply) {
+        return gson.toJson(reply).getBytes(UTF8);
     }
 
     private static JsonObject reply(int code, String msg, JsonElement result) {
@@ -275,28 +237,12 @@ public final class ApiServer {
         return map;
     }
 
-    private static String contentType(String path) {
-        String lower = path.toLowerCase(Locale.US);
-        if (lower.endsWith(".png")) {
-            return "image/png";
-        } else if (lower.endsWith(".jpg") || lower.endsWith(".jpeg")) {
-            return "image/jpeg";
-        } else if (lower.endsWith(".webp")) {
-            return "image/webp";
-        }
-        return "application/octet-stream";
-    }
-
     // ------------------------------------------------------------------ API
 
     private JsonObject api(String method, String path, Map<String, String> p, String token) {
-        JsonObject agent = null;
-        if (!OPEN.contains(path)) {
-            Long agentId = token == null ? null : tokens.get(token);
-            agent = agentId == null ? null : byId(agents, agentId);
-            if (agent == null && (path.startsWith("/agent/v1/") || path.startsWith("/api/v1/"))) {
-                return fail(1004, TOKEN_INVALID);
-            }
+        JsonObject agent = token == null ? null : tokens.get(token);
+        if (agent == null && !OPEN.contains(path)) {
+            return fail(1004, "请求token无效");
         }
         try {
             switch (method + " " + path) {
@@ -321,7 +267,7 @@ public final class ApiServer {
                 case "GET /agent/v1/station/log/getLatestInverterData":
                     return latestInverterData(agent, p);
                 case "GET /agent/v1/station/summary":
-                    return ok(profit(agentStations(agent)));
+                    return ok(profit(mine(stations, agent)));
                 case "GET /api/v1/station/total":
                     return total(agent);
                 case "GET /agent/v1/show":
@@ -362,19 +308,16 @@ public final class ApiServer {
 
     private JsonObject getAdvertise() {
         JsonArray list = new JsonArray();
-        for (JsonElement e : adverts) {
-            JsonObject ad = e.getAsJsonObject();
-            JsonObject out = new JsonObject();
-            out.add("id", ad.get("id"));
-            out.add("title", ad.get("title"));
-            out.addProperty("picture", fileUrl(str(ad, "picture")));
-            list.add(out);
+        for (JsonElement picture : adverts) {
+            JsonObject ad = new JsonObject();
+            ad.addProperty("picture", fileUrl(picture.getAsString()));
+            list.add(ad);
         }
         return ok(list);
     }
 
     private JsonObject createCheckCodeImage(Map<String, String> p) {
-        String deviceId = param(p, "device_id");
+        String deviceId = p.get("device_id");
         if (deviceId == null) {
             return fail(2006, "缺少设备号");
         }
@@ -388,13 +331,12 @@ public final class ApiServer {
     }
 
     private JsonObject sendSms(Map<String, String> p) {
-        String phone = param(p, "phone_number");
+        String phone = p.get("phone_number");
         if (phone == null || !phone.matches("1\\d{10}")) {
             return fail(2006, "手机号格式不正确");
         }
-        String expected = imageCodes.get(param(p, "device_id"));
-        String given = param(p, "image_check_code");
-        if (expected == null || given == null || !expected.equalsIgnoreCase(given)) {
+        String expected = imageCodes.get(p.get("device_id"));
+        if (expected == null || !expected.equalsIgnoreCase(p.get("image_check_code"))) {
             return fail(2004, "图形验证码错误");
         }
         String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
@@ -404,70 +346,62 @@ public final class ApiServer {
     }
 
     private boolean smsMatches(Map<String, String> p) {
-        String expected = smsCodes.get(param(p, "phone_number"));
-        return expected != null && expected.equals(param(p, "sms_code"));
+        String expected = smsCodes.get(p.get("phone_number"));
+        return expected != null && expected.equals(p.get("sms_code"));
     }
 
     private JsonObject signUp(Map<String, String> p) {
-        String phone = param(p, "phone_number");
-        if (phone == null || !phone.matches("1\\d{10}")) {
-            return fail(2006, "手机号格式不正确");
-        }
+        String phone = p.get("phone_number");
         if (find(agents, "phone_number", phone) != null) {
             return fail(2005, "该手机号已注册");
         }
         if (!smsMatches(p)) {
             return fail(2003, "短信验证码错误");
         }
-        if (blank(param(p, "password"))) {
+        if (blank(p.get("password"))) {
             return fail(2006, "密码不能为空");
         }
         JsonObject agent = new JsonObject();
         agent.addProperty("id", nextId(agents));
         agent.addProperty("phone_number", phone);
-        agent.addProperty("password", param(p, "password"));
-        agent.addProperty("avatar_url", "");
-        for (String field : new String[]{"company_name", "invitation_code", "bank_card_number", "bank_of_deposit",
-                "picture_url", "province", "city", "district"}) {
-            agent.addProperty(field, orEmpty(param(p, field)));
-        }
+        agent.addProperty("password", p.get("password"));
+        agent.addProperty("company_name", orEmpty(p.get("company_name")));
         agents.add(agent);
         smsCodes.remove(phone);
         return reply(0, "注册成功", userJson(agent, null));
     }
 
     private JsonObject signIn(Map<String, String> p) {
-        JsonObject agent = find(agents, "phone_number", param(p, "phone_number"));
+        JsonObject agent = find(agents, "phone_number", p.get("phone_number"));
         if (agent == null) {
             return fail(2001, "该手机号未注册");
         }
-        if (!str(agent, "password").equals(param(p, "password"))) {
+        if (!str(agent, "password").equals(p.get("password"))) {
             return fail(2002, "密码错误");
         }
         String token = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(token, agent.get("id").getAsLong());
+        tokens.put(token, agent);
         return reply(0, "登录成功", userJson(agent, token));
     }
 
     private JsonObject resetPassword(Map<String, String> p) {
-        JsonObject agent = find(agents, "phone_number", param(p, "phone_number"));
+        JsonObject agent = find(agents, "phone_number", p.get("phone_number"));
         if (agent == null) {
             return fail(2001, "该手机号未注册");
         }
         if (!smsMatches(p)) {
             return fail(2003, "短信验证码错误");
         }
-        String password = param(p, "new_password");
-        if (blank(password)) {
+        if (blank(p.get("new_password"))) {
             return fail(2006, "密码不能为空");
         }
-        agent.addProperty("password", password);
+        agent.addProperty("password", p.get("new_password"));
         smsCodes.remove(str(agent, "phone_number"));
         return reply(0, "密码已重置", userJson(agent, null));
     }
 
     private JsonObject idStatus(Map<String, String> p) {
-        JsonObject station = find(stations, "id", param(p, "id"));
+        JsonObject station = find(stations, "id", p.get("id"));
         if (station == null) {
             return fail(2018, "电站ID不正确");
         }
@@ -478,23 +412,20 @@ public final class ApiServer {
     }
 
     private JsonObject bind(JsonObject agent, Map<String, String> p) {
-        JsonObject station = find(stations, "id", param(p, "id"));
-        if (station == null) {
-            return fail(2018, "电站ID不正确");
+        JsonObject status = idStatus(p);
+        if (status.get("err_code").getAsInt() != 0) {
+            return status;
         }
-        if (station.get("user_id").getAsLong() != 0) {
-            return fail(2016, "电站ID已绑定过用户");
-        }
-        if (station.has("check_code") && !str(station, "check_code").equalsIgnoreCase(orEmpty(param(p, "check_code")))) {
+        JsonObject station = find(stations, "id", p.get("id"));
+        if (station.has("check_code") && !str(station, "check_code").equalsIgnoreCase(p.get("check_code"))) {
             return fail(2019, "设备验证码错误");
         }
-        String realName = param(p, "user_real_name");
-        String idCard = param(p, "identity_card");
-        if (realName == null || idCard == null) {
+        String idCard = p.get("identity_card");
+        if (p.get("user_real_name") == null || idCard == null) {
             return fail(2006, "请填写业主姓名和身份证号");
         }
         JsonObject owner = null;
-        for (JsonObject o : agentOwners(agent)) {
+        for (JsonObject o : mine(owners, agent)) {
             if (idCard.equalsIgnoreCase(str(o, "identity_card"))) {
                 owner = o;
             }
@@ -503,65 +434,48 @@ public final class ApiServer {
             owner = new JsonObject();
             owner.addProperty("id", nextId(owners));
             owner.add("agent_id", agent.get("id"));
-            owner.addProperty("user_real_name", realName);
-            owner.addProperty("phone_number", orEmpty(param(p, "phone_number")));
+            owner.addProperty("user_real_name", p.get("user_real_name"));
+            owner.addProperty("phone_number", orEmpty(p.get("phone_number")));
             owner.addProperty("identity_card", idCard);
-            for (String field : new String[]{"bank_card_number", "bank_of_deposit", "picture_hukouben",
-                    "picture_fangchanzheng", "picture_tudizheng", "picture_zhaijidi"}) {
-                owner.addProperty(field, "");
-            }
             owners.add(owner);
         }
-        for (String field : new String[]{"province", "city", "district", "address", "component_power", "component_count",
-                "component_type", "cooperation_model", "internet_mode"}) {
-            station.addProperty(field, orEmpty(param(p, field)));
+        for (String field : new String[]{"province", "city", "district", "address", "cooperation_model"}) {
+            station.addProperty(field, orEmpty(p.get(field)));
         }
-        String subsidy = param(p, "subsidy_standard");
+        String subsidy = p.get("subsidy_standard");
         station.addProperty("subsidy_standard", blank(subsidy) ? 0 : Double.parseDouble(subsidy));
-        try {
-            double capacity = Double.parseDouble(param(p, "component_power")) * Double.parseDouble(param(p, "component_count")) / 1000;
-            station.addProperty("capacity", round(capacity));
-        } catch (NullPointerException | NumberFormatException e) {
+        String power = p.get("component_power");
+        String count = p.get("component_count");
+        if (!blank(power) && !blank(count)) {
             // without module figures the device's own capacity stays
+            station.addProperty("capacity", round(Double.parseDouble(power) * Double.parseDouble(count) / 1000));
         }
-        String now = LocalDateTime.now().format(DATE_TIME);
         station.add("agent_id", agent.get("id"));
         station.add("user_id", owner.get("id"));
         if (str(station, "name").isEmpty()) {
             station.addProperty("name", str(owner, "user_real_name") + "光伏电站");
         }
-        station.addProperty("created_at", now);
-        station.addProperty("updated_at", now);
+        station.addProperty("created_at", LocalDateTime.now().format(DATE_TIME));
         station.addProperty("established_at", LocalDate.now().format(DATE));
         return reply(0, "绑定成功", stationJson(station));
     }
 
     private JsonObject stationAndUserInfo(JsonObject agent, Map<String, String> p) {
-        JsonObject project = find(projects, "id", param(p, "projectId"));
-        if (project == null || project.get("agent_id").getAsLong() != agent.get("id").getAsLong()) {
+        JsonObject project = find(projects, "id", p.get("projectId"));
+        if (!owns(agent, project)) {
             return fail(2020, "项目号不存在");
         }
-        String idCard = param(p, "identity_card");
-        for (JsonElement e : project.getAsJsonArray("contracts")) {
-            JsonObject c = e.getAsJsonObject();
-            if (idCard != null && idCard.equalsIgnoreCase(str(c, "identity_card"))) {
-                JsonObject info = new JsonObject();
-                info.add("id", c.get("id"));
-                info.add("agentId", agent.get("id"));
-                for (String field : new String[]{"user_real_name", "phone_number", "identity_card", "province", "city",
-                        "district", "address", "subsidy_standard", "component_power", "component_count", "component_type",
-                        "capacity", "settlement_interval", "contract_number", "internet_mode"}) {
-                    info.add(field, c.get(field));
-                }
-                return ok(info);
+        for (JsonElement contract : project.getAsJsonArray("contracts")) {
+            if (str(contract.getAsJsonObject(), "identity_card").equalsIgnoreCase(p.get("identity_card"))) {
+                return ok(contract);
             }
         }
         return fail(2020, "该项目中没有此身份证号的用户");
     }
 
     private JsonObject latestInverterData(JsonObject agent, Map<String, String> p) {
-        JsonObject station = find(stations, "id", param(p, "stationId"));
-        if (station == null || station.get("agent_id").getAsLong() != agent.get("id").getAsLong()) {
+        JsonObject station = find(stations, "id", p.get("stationId"));
+        if (!owns(agent, station)) {
             return fail(2018, "电站ID不正确");
         }
         JsonObject detail = new JsonObject();
@@ -572,25 +486,24 @@ public final class ApiServer {
 
     private JsonObject total(JsonObject agent) {
         double capacity = 0;
-        List<JsonObject> mine = agentStations(agent);
-        for (JsonObject s : mine) {
+        List<JsonObject> list = mine(stations, agent);
+        for (JsonObject s : list) {
             capacity += s.get("capacity").getAsDouble();
         }
         JsonObject total = new JsonObject();
         total.addProperty("total_capacity", round(capacity));
-        total.addProperty("station_nums", mine.size());
+        total.addProperty("station_nums", list.size());
         return ok(total);
     }
 
     private JsonObject updateAgent(JsonObject agent, String token, Map<String, String> p) {
-        if (Long.parseLong(param(p, "agent_id")) != agent.get("id").getAsLong()) {
+        if (Long.parseLong(p.get("agent_id")) != agent.get("id").getAsLong()) {
             return fail(2007, "无权修改该用户");
         }
-        if (param(p, "company_name") != null) {
-            agent.addProperty("company_name", param(p, "company_name"));
-        }
-        if (param(p, "avatar_url") != null) {
-            agent.addProperty("avatar_url", param(p, "avatar_url"));
+        for (String field : new String[]{"company_name", "avatar_url"}) {
+            if (p.get(field) != null) {
+                agent.addProperty(field, p.get(field));
+            }
         }
         return reply(0, "修改成功", userJson(agent, token));
     }
@@ -602,28 +515,28 @@ public final class ApiServer {
                 bound.add(e.getAsJsonObject());
             }
         }
-        String lng = param(p, "longitude");
-        String lat = param(p, "latitude");
-        if (lng != null && lat != null) {
-            final double x = Double.parseDouble(lng);
-            final double y = Double.parseDouble(lat);
+        if (p.get("longitude") != null && p.get("latitude") != null) {
+            final double lng = Double.parseDouble(p.get("longitude"));
+            final double lat = Double.parseDouble(p.get("latitude"));
             Collections.sort(bound, new Comparator<JsonObject>() {
                 @Override
                 public int compare(JsonObject a, JsonObject b) {
-                    return Double.compare(distance(a, x, y), distance(b, x, y));
+                    return Double.compare(distance(a, lng, lat), distance(b, lng, lat));
                 }
             });
         }
-        int page = Math.max(1, intParam(p, "pageNumber", 1));
-        int size = Math.max(1, intParam(p, "pageSize", 10));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(bound.size(), page * size); i++) {
-            list.add(stationJson(bound.get(i)));
+        for (JsonObject s : page(bound, p, "pageNumber", "pageSize", 10)) {
+            list.add(stationJson(s));
         }
         return ok(list);
     }
 
+    /** Kilometres from that point; a station bound without coordinates counts as farthest. */
     private static double distance(JsonObject s, double lng, double lat) {
+        if (!s.has("longitude") || !s.has("latitude")) {
+            return Double.MAX_VALUE;
+        }
         double la1 = Math.toRadians(lat);
         double la2 = Math.toRadians(s.get("latitude").getAsDouble());
         double dLa = la2 - la1;
@@ -638,7 +551,7 @@ public final class ApiServer {
         String capacity = filter(p, "capacity");
         String status = filter(p, "status");
         List<JsonObject> found = new ArrayList<JsonObject>();
-        for (JsonObject s : agentStations(agent)) {
+        for (JsonObject s : mine(stations, agent)) {
             if (inArea(s, p)
                     && (name == null || str(s, "name").contains(name))
                     && (id == null || str(s, "id").contains(id))
@@ -647,14 +560,8 @@ public final class ApiServer {
                 found.add(s);
             }
         }
-        Collections.sort(found, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return str(b, "created_at").compareTo(str(a, "created_at"));
-            }
-        });
         JsonArray list = new JsonArray();
-        for (JsonObject s : found) {
+        for (JsonObject s : newestFirst(found, "created_at")) {
             list.add(stationJson(s));
         }
         return ok(list);
@@ -671,71 +578,56 @@ public final class ApiServer {
     }
 
     private JsonObject uploadInfo() {
-        String token = str(upload, "bucket") + ":" + UUID.randomUUID().toString().replace("-", "");
+        String token = UUID.randomUUID().toString().replace("-", "");
         uploadTokens.add(token);
         JsonObject info = new JsonObject();
         info.addProperty("token", token);
-        info.addProperty("domain", url.substring("http://".length()) + "/" + str(upload, "path"));
+        info.addProperty("domain", url.substring("http://".length()) + FILES);
         return ok(info);
     }
 
     private JsonObject searchWarnings(JsonObject agent, Map<String, String> p) {
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonElement e : warnings) {
-            JsonObject w = e.getAsJsonObject();
-            JsonObject s = find(stations, "id", str(w, "station_id"));
-            if (s != null && s.get("agent_id").getAsLong() == agent.get("id").getAsLong() && inArea(s, p)) {
-                found.add(w);
+            JsonObject s = find(stations, "id", str(e.getAsJsonObject(), "station_id"));
+            if (owns(agent, s) && inArea(s, p)) {
+                found.add(e.getAsJsonObject());
             }
         }
-        Collections.sort(found, new Comparator<JsonObject>() {
-            @Override
-            public int compare(JsonObject a, JsonObject b) {
-                return str(b, "warning_time").compareTo(str(a, "warning_time"));
-            }
-        });
-        int page = Math.max(1, intParam(p, "page", 1));
-        int perPage = Math.max(1, intParam(p, "per_page", 20));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * perPage; i < Math.min(found.size(), page * perPage); i++) {
-            list.add(warningJson(found.get(i)));
+        for (JsonObject w : page(newestFirst(found, "warning_time"), p, "page", "per_page", 20)) {
+            list.add(warningJson(w));
         }
         JsonObject result = new JsonObject();
-        result.addProperty("count", found.size());
         result.add("warnings", list);
         return ok(result);
     }
 
     private JsonObject updateWarningStatus(JsonObject agent, Map<String, String> p) {
-        JsonObject warning = byId(warnings, Long.parseLong(param(p, "id")));
-        JsonObject station = warning == null ? null : find(stations, "id", str(warning, "station_id"));
-        if (station == null || station.get("agent_id").getAsLong() != agent.get("id").getAsLong()) {
+        JsonObject warning = find(warnings, "id", p.get("id"));
+        if (warning == null || !owns(agent, find(stations, "id", str(warning, "station_id")))) {
             return fail(2020, "告警不存在");
         }
-        int status = Integer.parseInt(param(p, "status"));
+        int status = Integer.parseInt(p.get("status"));
         if (status < 0 || status > 2) {
             return fail(2006, "告警状态不正确");
         }
-        String now = LocalDateTime.now().format(DATE_TIME);
         warning.addProperty("status", status);
-        warning.addProperty("updated_at", now);
-        warning.addProperty("handled_time", status == 2 ? now : null);
         return reply(0, "更新成功", warningJson(warning));
     }
 
     private JsonObject ownerList(JsonObject agent) {
         JsonArray list = new JsonArray();
-        for (JsonObject o : agentOwners(agent)) {
+        for (JsonObject o : mine(owners, agent)) {
             list.add(ownerJson(o));
         }
         return ok(list);
     }
 
     private JsonObject ownerStations(JsonObject agent, Map<String, String> p) {
-        long userId = Long.parseLong(param(p, "user_id"));
         JsonArray list = new JsonArray();
-        for (JsonObject s : agentStations(agent)) {
-            if (s.get("user_id").getAsLong() == userId) {
+        for (JsonObject s : mine(stations, agent)) {
+            if (str(s, "user_id").equals(p.get("user_id"))) {
                 list.add(stationJson(s));
             }
         }
@@ -743,53 +635,48 @@ public final class ApiServer {
     }
 
     private JsonObject projectList(Map<String, String> p) {
-        long agentId = Long.parseLong(param(p, "agent_id"));
         JsonArray list = new JsonArray();
         for (JsonElement e : projects) {
-            JsonObject project = e.getAsJsonObject();
-            if (project.get("agent_id").getAsLong() == agentId) {
-                JsonObject out = new JsonObject();
-                out.add("id", project.get("id"));
-                out.add("name", project.get("name"));
-                list.add(out);
+            if (str(e.getAsJsonObject(), "agent_id").equals(p.get("agent_id"))) {
+                JsonObject project = new JsonObject();
+                project.add("id", e.getAsJsonObject().get("id"));
+                list.add(project);
             }
         }
         return ok(list);
     }
 
     private JsonObject updateStation(JsonObject agent, Map<String, String> p) {
-        JsonObject station = find(stations, "id", param(p, "id"));
-        if (station == null || station.get("agent_id").getAsLong() != agent.get("id").getAsLong()) {
+        JsonObject station = find(stations, "id", p.get("id"));
+        if (!owns(agent, station)) {
             return fail(2018, "电站ID不正确");
         }
         for (String field : new String[]{"cooperation_model", "name", "address"}) {
-            if (param(p, field) != null) {
-                station.addProperty(field, param(p, field));
+            if (p.get(field) != null) {
+                station.addProperty(field, p.get(field));
             }
         }
         for (String field : new String[]{"capacity", "subsidy_standard"}) {
-            if (param(p, field) != null) {
-                station.addProperty(field, Double.parseDouble(param(p, field)));
+            if (p.get(field) != null) {
+                station.addProperty(field, Double.parseDouble(p.get(field)));
             }
         }
         for (String field : new String[]{"established_at", "checked_at"}) {
-            if (param(p, field) != null) {
-                station.addProperty(field, LocalDate.parse(param(p, field), LOOSE_DATE).format(DATE));
+            if (p.get(field) != null) {
+                station.addProperty(field, LocalDate.parse(p.get(field), LOOSE_DATE).format(DATE));
             }
         }
-        station.addProperty("updated_at", LocalDateTime.now().format(DATE_TIME));
         return reply(0, "修改成功", stationJson(station));
     }
 
     private JsonObject updateOwner(JsonObject agent, Map<String, String> p) {
-        JsonObject owner = byId(owners, Long.parseLong(param(p, "user_id")));
-        if (owner == null || owner.get("agent_id").getAsLong() != agent.get("id").getAsLong()) {
+        JsonObject owner = find(owners, "id", p.get("user_id"));
+        if (!owns(agent, owner)) {
             return fail(2020, "业主不存在");
         }
-        for (String field : new String[]{"user_real_name", "phone_number", "identity_card", "bank_card_number",
-                "bank_of_deposit", "picture_hukouben", "picture_fangchanzheng", "picture_tudizheng", "picture_zhaijidi"}) {
-            if (param(p, field) != null) {
-                owner.addProperty(field, param(p, field));
+        for (String field : OWNER_FIELDS) {
+            if (p.get(field) != null) {
+                owner.addProperty(field, p.get(field));
             }
         }
         return reply(0, "修改成功", ownerJson(owner));
@@ -808,97 +695,41 @@ public final class ApiServer {
     }
 
     private JsonObject ownerJson(JsonObject o) {
-        String[] fields = {"user_real_name", "phone_number", "identity_card", "bank_card_number", "bank_of_deposit",
-                "picture_hukouben", "picture_fangchanzheng", "picture_tudizheng", "picture_zhaijidi"};
         JsonObject owner = new JsonObject();
         owner.add("id", o.get("id"));
         int filled = 0;
-        for (String field : fields) {
+        for (String field : OWNER_FIELDS) {
             String value = str(o, field);
             owner.addProperty(field, field.startsWith("picture_") ? fileUrl(value) : value);
             if (!value.isEmpty()) {
                 filled++;
             }
         }
-        owner.addProperty("integrity", filled * 100 / fields.length + "%");
-        int count = 0;
-        for (JsonElement e : stations) {
-            if (e.getAsJsonObject().get("user_id").getAsLong() == o.get("id").getAsLong()) {
-                count++;
-            }
-        }
-        owner.addProperty("station_num", count);
+        owner.addProperty("integrity", filled * 100 / OWNER_FIELDS.length + "%");
         return owner;
     }
 
     private JsonObject warningJson(JsonObject w) {
-        JsonObject warning = new JsonObject();
-        for (String field : new String[]{"id", "station_id", "code", "err_codes", "type", "status", "message",
-                "warning_time", "remark", "handled_time"}) {
-            warning.add(field, w.has(field) ? w.get(field) : JsonNull.INSTANCE);
-        }
-        JsonObject station = find(stations, "id", str(w, "station_id"));
-        warning.addProperty("station_name", station == null ? "" : str(station, "name"));
-        warning.addProperty("delete_flag", 0);
-        warning.add("created_at", w.get("warning_time"));
-        warning.add("updated_at", w.has("updated_at") ? w.get("updated_at") : w.get("warning_time"));
-        warning.add("handle_time", warning.get("handled_time"));
+        JsonObject warning = w.deepCopy();
+        warning.addProperty("station_name", str(find(stations, "id", str(w, "station_id")), "name"));
         return warning;
     }
 
     private JsonObject stationJson(JsonObject s) {
         JsonObject out = new JsonObject();
         for (String field : new String[]{"id", "name", "province", "city", "district", "address", "longitude", "latitude",
-                "capacity", "cooperation_model", "subsidy_standard", "established_at", "checked_at", "created_at",
-                "status", "inverter_sn_number", "component_type", "internet_mode", "user_id"}) {
+                "capacity", "cooperation_model", "subsidy_standard", "established_at", "checked_at", "created_at", "status"}) {
             out.add(field, s.get(field));
         }
-        List<String> pictures = new ArrayList<String>();
-        for (JsonElement e : s.getAsJsonArray("pictures")) {
-            pictures.add(fileUrl(e.getAsString()));
-        }
+        JsonArray pictures = s.has("pictures") ? s.getAsJsonArray("pictures") : new JsonArray();
         for (int i = 1; i <= 3; i++) {
-            out.addProperty("picture_url" + i, pictures.size() >= i ? pictures.get(i - 1) : "");
+            out.addProperty("picture_url" + i, pictures.size() >= i ? fileUrl(pictures.get(i - 1).getAsString()) : "");
         }
-        LocalDateTime until = until(s);
-        LocalDate day = until.toLocalDate();
-        double capacity = s.get("capacity").getAsDouble();
-        double today = sumDays(s, LocalDate.now(), LocalDate.now());
-        double total = sumDays(s, LocalDate.of(1970, 1, 1), LocalDate.now());
-        double power = powerAt(s, LocalDateTime.now());
-        String seen = until.withSecond(0).withMinute(until.getMinute() / 5 * 5).format(DATE_TIME);
-        out.addProperty("today_energy", round(today));
-        out.addProperty("month_energy", round(sumDays(s, LocalDate.now().withDayOfMonth(1), LocalDate.now())));
-        out.addProperty("year_energy", round(sumDays(s, LocalDate.now().withDayOfYear(1), LocalDate.now())));
-        out.addProperty("total_energy", round(total));
-        out.addProperty("power", round(power));
-        out.addProperty("today_hour", capacity > 0 ? round(today / capacity) : 0);
-        out.addProperty("total_hour", capacity > 0 ? round(total / capacity) : 0);
-        JsonObject realData = new JsonObject();
-        realData.addProperty("today_energy", round(today));
-        realData.addProperty("today_hour", capacity > 0 ? round(today / capacity) : 0);
-        realData.addProperty("power", round(power));
-        out.add("real_data", realData);
-        List<JsonObject> one = new ArrayList<JsonObject>();
-        one.add(s);
-        out.add("station_profit", profit(one));
-        out.addProperty("collector_work_update_at", seen);
-        out.addProperty("heartbeat_at", seen);
-        out.addProperty("generated_at", day.format(DATE));
-        out.add("updated_at", s.has("updated_at") ? s.get("updated_at") : s.get("created_at"));
-        out.addProperty("inverter", 1);
-        out.addProperty("assigned", s.get("user_id").getAsLong() != 0 ? 1 : 0);
-        out.addProperty("type", 1);
-        out.addProperty("inv_type", 1);
-        out.addProperty("inv_subtype", capacity >= 10 ? 3 : 1);
-        out.addProperty("work_mode", power > 0 ? 1 : 0);
-        out.addProperty("signal_intensity", s.get("status").getAsInt() == 0 ? 0 : 80);
-        out.addProperty("collector_version", 2);
-        out.addProperty("inv_protocol_version", 1);
-        out.add("city_code", JsonNull.INSTANCE);
-        out.add("description", JsonNull.INSTANCE);
-        out.add("weather", JsonNull.INSTANCE);
-        out.add("village", JsonNull.INSTANCE);
+        out.addProperty("today_energy", round(sumDays(s, LocalDate.now(), LocalDate.now())));
+        out.addProperty("total_energy", round(sumDays(s, LocalDate.of(1970, 1, 1), LocalDate.now())));
+        out.add("station_profit", profit(Collections.singletonList(s)));
+        LocalDateTime seen = until(s);
+        out.addProperty("collector_work_update_at", seen.withSecond(0).withMinute(seen.getMinute() / 5 * 5).format(DATE_TIME));
         return out;
     }
 
@@ -906,93 +737,54 @@ public final class ApiServer {
      * The totals that Summary and Station.station_profit share.
      */
     private JsonObject profit(List<JsonObject> list) {
-        double capacity = 0, dayEnergy = 0, totalEnergy = 0, dayProfit = 0, totalProfit = 0, power = 0;
+        double capacity = 0, dayEnergy = 0, totalEnergy = 0, totalProfit = 0;
         for (JsonObject s : list) {
-            double price = s.get("subsidy_standard").getAsDouble();
-            double today = sumDays(s, LocalDate.now(), LocalDate.now());
             double total = sumDays(s, LocalDate.of(1970, 1, 1), LocalDate.now());
             capacity += s.get("capacity").getAsDouble();
-            dayEnergy += today;
+            dayEnergy += sumDays(s, LocalDate.now(), LocalDate.now());
             totalEnergy += total;
-            dayProfit += today * price;
-            totalProfit += total * price;
-            power += powerAt(s, LocalDateTime.now());
+            totalProfit += total * s.get("subsidy_standard").getAsDouble();
         }
         JsonObject out = new JsonObject();
         out.addProperty("stations_num", list.size());
         out.addProperty("stations_capacity", fmt(capacity));
         out.addProperty("stations_day_energy", fmt(dayEnergy));
         out.addProperty("stations_total_energy", fmt(totalEnergy));
-        out.addProperty("stations_day_profit", fmt(dayProfit));
         out.addProperty("stations_total_profit", fmt(totalProfit));
-        out.addProperty("stations_power", fmt(power));
-        out.addProperty("stations_total_clean_energy", fmt(totalEnergy));
         out.addProperty("stations_total_carbon_dioxide", fmt(totalEnergy * 0.997 / 1000));
-        out.addProperty("stations_total_carbon_dust", fmt(totalEnergy * 0.272 / 1000));
-        out.addProperty("stations_total_tree", (int) (totalEnergy * 0.997 / 18.3));
         return out;
     }
 
+    /** Latest readings: strings and phases by capacity, sharing the power at the last report. */
     private JsonObject inverterJson(JsonObject s) {
         LocalDateTime at = until(s);
         double power = powerAt(s, at) * 1000;
         double capacity = s.get("capacity").getAsDouble();
-        double sun = sun(at.getHour() + at.getMinute() / 60.0);
-        int jitter = (int) ((hash(str(s, "id"), at.toLocalDate().toEpochDay()) >>> 1) % 40);
         JsonObject log = new JsonObject();
-        log.add("station_id", s.get("id"));
-        log.addProperty("log_time", at.format(DATE_TIME));
-        log.addProperty("created_at", at.format(DATE_TIME));
-        log.addProperty("work_mode", power > 0 ? "并网" : "待机");
         int strings = capacity >= 15 ? 3 : capacity >= 6 ? 2 : 1;
-        for (int i = 1; i <= 3; i++) {
-            if (i <= strings && power > 0) {
-                double volt = 300 + 80 * sun + jitter / 10.0;
-                double watts = power / strings;
-                log.addProperty("pv" + i + "_volt", fmt1(volt));
-                log.addProperty("pv" + i + "_curr", fmt1(watts / volt));
-                log.addProperty("pv" + i + "_power", fmt1(watts));
-            } else if (i <= strings) {
-                log.addProperty("pv" + i + "_volt", "0.0");
-                log.addProperty("pv" + i + "_curr", "0.0");
-                log.addProperty("pv" + i + "_power", "0.0");
-            }
+        double pvVolt = power > 0 ? 300 + 80 * sun(at.getHour() + at.getMinute() / 60.0) : 0;
+        for (int i = 1; i <= strings; i++) {
+            log.addProperty("pv" + i + "_volt", fmt1(pvVolt));
+            log.addProperty("pv" + i + "_curr", fmt1(power > 0 ? power / strings / pvVolt : 0));
         }
         int phases = capacity >= 10 ? 3 : 1;
         for (int i = 1; i <= phases; i++) {
-            double volt = 225 + (jitter + 7 * i) % 11;
-            double watts = power * 0.97 / phases;
-            log.addProperty("l" + i + "_phase_volt", fmt1(volt));
-            log.addProperty("l" + i + "_phase_curr", fmt1(watts / volt));
-            log.addProperty("l" + i + "_phase_freq", String.format(Locale.US, "%.2f", 49.95 + (jitter + i) % 10 / 100.0));
-            log.addProperty("l" + i + "_power", fmt1(watts));
+            log.addProperty("l" + i + "_phase_volt", "230.0");
+            log.addProperty("l" + i + "_phase_curr", fmt1(power * 0.97 / phases / 230));
+            log.addProperty("l" + i + "_phase_freq", "50.00");
         }
-        log.addProperty("active_power", fmt1(power * 0.97));
-        log.addProperty("power_factor", "0.99");
-        log.addProperty("inv_temperature", fmt1(25 + 20 * sun));
-        log.addProperty("today_energy", fmt(sumDays(s, at.toLocalDate(), at.toLocalDate())));
-        log.addProperty("yesterday_energy", fmt(sumDays(s, at.toLocalDate().minusDays(1), at.toLocalDate().minusDays(1))));
-        log.addProperty("month_energy", fmt(sumDays(s, at.toLocalDate().withDayOfMonth(1), at.toLocalDate())));
-        LocalDate lastMonth = at.toLocalDate().withDayOfMonth(1).minusMonths(1);
-        log.addProperty("last_month_energy", fmt(sumDays(s, lastMonth, lastMonth.plusMonths(1).minusDays(1))));
-        log.addProperty("year_energy", fmt(sumDays(s, at.toLocalDate().withDayOfYear(1), at.toLocalDate())));
-        double total = sumDays(s, LocalDate.of(1970, 1, 1), at.toLocalDate());
-        log.addProperty("total_energy", fmt(total));
-        log.addProperty("total_hour", fmt1(capacity > 0 ? total / capacity : 0));
-        log.addProperty("err_count", "0");
-        log.addProperty("fault_msg", "");
         return log;
     }
 
     // ------------------------------------------------------------------ energy model
 
     private JsonObject realTimeDatas(Map<String, String> p) {
-        JsonObject s = find(stations, "id", param(p, "id"));
+        JsonObject s = find(stations, "id", p.get("id"));
         if (s == null) {
             return fail(2018, "电站ID不正确");
         }
-        int flag = intParam(p, "date_flag", 0);
-        String start = param(p, "time_start");
+        int flag = p.get("date_flag") == null ? 0 : Integer.parseInt(p.get("date_flag"));
+        String start = p.get("time_start");
         LocalDate date = start == null ? LocalDate.now() : LocalDate.parse(start.trim().split(" ")[0], LOOSE_DATE);
         LocalDate until = until(s).toLocalDate();
         LocalDate established = established(s);
@@ -1124,81 +916,55 @@ public final class ApiServer {
 
     /** Season times a weather share between 0.6 and 1, fixed for each station and day. */
     private static double factor(JsonObject s, LocalDate d) {
-        long h = hash(str(s, "id"), d.toEpochDay());
-        return SEASON[d.getMonthValue() - 1] * (0.6 + 0.4 * ((h >>> 11) % 1000) / 999.0);
-    }
-
-    private static long hash(String id, long day) {
-        long h = (id.hashCode() * 31L + day) * 0x9E3779B97F4A7C15L;
+        long h = (str(s, "id").hashCode() * 31L + d.toEpochDay()) * 0x9E3779B97F4A7C15L;
         h ^= h >>> 31;
         h *= 0xBF58476D1CE4E5B9L;
-        return h ^ (h >>> 29);
+        h ^= h >>> 29;
+        return SEASON[d.getMonthValue() - 1] * (0.6 + 0.4 * ((h >>> 11) % 1000) / 999.0);
     }
 
     // ------------------------------------------------------------------ upload
 
-    private Object[] receiveUpload(String contentType, byte[] body) {
+    /** A Qiniu-style multipart post (token, key, file): the file is kept under its key. */
+    private JsonObject upload(String contentType, byte[] body) {
         Map<String, String> fields = new HashMap<String, String>();
         byte[] file = null;
         int at = contentType == null ? -1 : contentType.indexOf("boundary=");
         if (at >= 0) {
             String boundary = "--" + contentType.substring(at + "boundary=".length()).replace("\"", "").split(";")[0];
-            String text = new String(body, LATIN1);
-            for (String part : text.split(Pattern.quote(boundary))) {
+            for (String part : new String(body, LATIN1).split(Pattern.quote(boundary))) {
                 int split = part.indexOf("\r\n\r\n");
-                if (split < 0) {
-                    continue;
-                }
-                String headers = part.substring(0, split);
-                String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+                String headers = split < 0 ? "" : part.substring(0, split);
                 Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
                 if (!name.find()) {
                     continue;
                 }
+                byte[] content = part.substring(split + 4, Math.max(split + 4, part.length() - 2)).getBytes(LATIN1);
                 if (headers.contains("filename=")) {
-                    file = content.getBytes(LATIN1);
+                    file = content;
                 } else {
-                    fields.put(name.group(1), new String(content.getBytes(LATIN1), UTF8));
+                    fields.put(name.group(1), new String(content, UTF8));
                 }
             }
         }
         JsonObject reply = new JsonObject();
-        synchronized (this) {
-            if (!uploadTokens.contains(fields.get("token"))) {
-                reply.addProperty("error", "invalid upload token");
-                return new Object[]{401, reply};
-            }
-            if (file == null) {
-                reply.addProperty("error", "file is missing");
-                return new Object[]{400, reply};
-            }
-            String hash = sha1(file);
-            String key = fields.containsKey("key") ? fields.get("key") : hash;
-            files.put(key, file);
-            reply.addProperty("key", key);
-            reply.addProperty("hash", hash);
-            return new Object[]{200, reply};
+        if (!uploadTokens.contains(fields.get("token"))) {
+            reply.addProperty("error", "invalid upload token");
+        } else if (file == null || blank(fields.get("key"))) {
+            reply.addProperty("error", "file or key is missing");
+        } else {
+            files.put(fields.get("key"), file);
+            reply.addProperty("key", fields.get("key"));
         }
-    }
-
-    private static String sha1(byte[] data) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-1").digest(data)) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return reply;
     }
 
     /** A stored file key becomes a URL on this server; full URLs and empty values pass through. */
     private String fileUrl(String value) {
-        if (value == null || value.isEmpty() || value.startsWith("http")) {
+        if (value.isEmpty() || value.startsWith("http")) {
             return value;
         }
-        return url + "/" + str(upload, "path") + "/" + value;
+        return url + FILES + "/" + value;
     }
 
     /** Solid-colour PNG for the seed's pictures. */
@@ -1253,41 +1019,24 @@ public final class ApiServer {
 
     // ------------------------------------------------------------------ state helpers
 
-    private List<JsonObject> agentStations(JsonObject agent) {
+    /** The objects of that array which belong to the agent. */
+    private static List<JsonObject> mine(JsonArray array, JsonObject agent) {
         List<JsonObject> list = new ArrayList<JsonObject>();
-        for (JsonElement e : stations) {
-            if (e.getAsJsonObject().get("agent_id").getAsLong() == agent.get("id").getAsLong()) {
+        for (JsonElement e : array) {
+            if (owns(agent, e.getAsJsonObject())) {
                 list.add(e.getAsJsonObject());
             }
         }
         return list;
     }
 
-    private List<JsonObject> agentOwners(JsonObject agent) {
-        List<JsonObject> list = new ArrayList<JsonObject>();
-        for (JsonElement e : owners) {
-            if (e.getAsJsonObject().get("agent_id").getAsLong() == agent.get("id").getAsLong()) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
+    private static boolean owns(JsonObject agent, JsonObject o) {
+        return o != null && o.get("agent_id").getAsLong() == agent.get("id").getAsLong();
     }
 
     private static JsonObject find(JsonArray array, String field, String value) {
-        if (value == null) {
-            return null;
-        }
         for (JsonElement e : array) {
-            if (value.equals(str(e.getAsJsonObject(), field))) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject byId(JsonArray array, long id) {
-        for (JsonElement e : array) {
-            if (e.getAsJsonObject().get("id").getAsLong() == id) {
+            if (str(e.getAsJsonObject(), field).equals(value)) {
                 return e.getAsJsonObject();
             }
         }
@@ -1302,24 +1051,32 @@ public final class ApiServer {
         return max + 1;
     }
 
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    /** The given page (from 1) of a list. */
+    private static List<JsonObject> page(List<JsonObject> all, Map<String, String> p, String pageName, String sizeName, int size) {
+        int page = Math.max(1, p.get(pageName) == null ? 1 : Integer.parseInt(p.get(pageName)));
+        size = Math.max(1, p.get(sizeName) == null ? size : Integer.parseInt(p.get(sizeName)));
+        return all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
     }
 
-    private static String param(Map<String, String> p, String name) {
-        return p.get(name);
+    private static List<JsonObject> newestFirst(List<JsonObject> list, final String timeField) {
+        Collections.sort(list, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return str(b, timeField).compareTo(str(a, timeField));
+            }
+        });
+        return list;
+    }
+
+    private static String str(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** A filter value; missing, empty or 全部 means no filter. */
     private static String filter(Map<String, String> p, String name) {
         String value = p.get(name);
-        return value == null || value.trim().isEmpty() || ALL.equals(value.trim()) ? null : value.trim();
-    }
-
-    private static int intParam(Map<String, String> p, String name, int fallback) {
-        String value = p.get(name);
-        return value == null ? fallback : Integer.parseInt(value);
+        return value == null || value.trim().isEmpty() || "全部".equals(value.trim()) ? null : value.trim();
     }
 
     private static boolean blank(String value) {

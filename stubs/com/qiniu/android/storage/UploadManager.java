@@ -8,7 +8,6 @@ import com.qiniu.android.http.ResponseInfo;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -56,17 +55,12 @@ public final class UploadManager {
             complete(completionHandler, key, new ResponseInfo(-2, "cancelled by user"), null);
             return;
         }
-        String mimeType = options != null && options.mimeType != null ? options.mimeType : "application/octet-stream";
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("key", key)
-                .addFormDataPart("token", token == null ? "" : token);
-        if (options != null && options.params != null) {
-            for (Map.Entry<String, String> param : options.params.entrySet()) {
-                builder.addFormDataPart(param.getKey(), param.getValue());
-            }
-        }
-        builder.addFormDataPart("file", file.getName(), new FileBody(file, MediaType.parse(mimeType), key, options));
-        Request request = new Request.Builder().url(host).post(builder.build()).build();
+                .addFormDataPart("token", token == null ? "" : token)
+                .addFormDataPart("file", file.getName(), new FileBody(file, key, options))
+                .build();
+        Request request = new Request.Builder().url(host).post(form).build();
 
         Response response = null;
         try {
@@ -114,20 +108,18 @@ public final class UploadManager {
      */
     private final class FileBody extends RequestBody {
         private final File file;
-        private final MediaType mediaType;
         private final String key;
         private final UploadOptions options;
 
-        FileBody(File file, MediaType mediaType, String key, UploadOptions options) {
+        FileBody(File file, String key, UploadOptions options) {
             this.file = file;
-            this.mediaType = mediaType;
             this.key = key;
             this.options = options;
         }
 
         @Override
         public MediaType contentType() {
-            return mediaType;
+            return MediaType.parse("application/octet-stream");
         }
 
         @Override

@@ -5,19 +5,15 @@ import java.util.Map;
 
 public final class UploadOptions {
 
-    final Map<String, String> params;
-    final String mimeType;
     final UpProgressHandler progressHandler;
     final UpCancellationSignal cancellationSignal;
 
     /**
-     * params are extra form fields sent with the file; a null mimeType sends
-     * application/octet-stream. checkCrc is accepted but no checksum is sent.
+     * The app passes no extra params and no mime type (the file goes as application/octet-stream);
+     * checkCrc is accepted but no checksum is sent.
      */
     public UploadOptions(Map<String, String> params, String mimeType, boolean checkCrc,
                          UpProgressHandler progressHandler, UpCancellationSignal cancellationSignal) {
-        this.params = params;
-        this.mimeType = mimeType;
         this.progressHandler = progressHandler;
         this.cancellationSignal = cancellationSignal;
     }
