@@ -2,16 +2,15 @@
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
-    final LocationMode locationMode;
     final boolean enableDirection;
     final BitmapDescriptor customMarker;
 
+    // NORMAL, the only mode asked for, shows the position without moving the map.
     public enum LocationMode {
         NORMAL
     }
 
     public MyLocationConfiguration(LocationMode locationMode, boolean enableDirection, BitmapDescriptor customMarker) {
-        this.locationMode = locationMode;
         this.enableDirection = enableDirection;
         this.customMarker = customMarker;
     }

@@ -4,24 +4,21 @@ package com.baidu.mapapi.map;
 public class MyLocationData {
     final double latitude;
     final double longitude;
-    final float accuracy;
     final float direction;
 
-    MyLocationData(double latitude, double longitude, float accuracy, float direction) {
+    MyLocationData(double latitude, double longitude, float direction) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.accuracy = accuracy;
         this.direction = direction;
     }
 
     public static class Builder {
         private double latitude;
         private double longitude;
-        private float accuracy;
         private float direction;
 
+        // The location layer draws no accuracy circle, so the radius is not kept.
         public Builder accuracy(float accuracy) {
-            this.accuracy = accuracy;
             return this;
         }
 
@@ -41,7 +38,7 @@ public class MyLocationData {
         }
 
         public MyLocationData build() {
-            return new MyLocationData(latitude, longitude, accuracy, direction);
+            return new MyLocationData(latitude, longitude, direction);
         }
     }
 }

@@ -14,7 +14,7 @@ public class PickerOptions {
     public OnTimeSelectListener timeSelectListener;
     public OnOptionsSelectListener optionsSelectListener;
     /** Which of year, month, day, hours, minutes, seconds get a wheel. */
-    public boolean[] type = {true, true, true, false, false, false};
+    public boolean[] type;
     public Calendar date;
     public String titleText = "";
     public int bgColor = Color.WHITE;

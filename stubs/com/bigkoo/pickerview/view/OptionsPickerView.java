@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's OptionsPickerView: a dialog with up to three linked option wheels; confirm hands back the indexes.
+// Stand-in for Android-PickerView's OptionsPickerView: a dialog with three linked option wheels; confirm hands back the indexes.
 package com.bigkoo.pickerview.view;
 
 import android.view.View;
@@ -10,7 +10,6 @@ import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
     private final NumberPicker[] wheels = new NumberPicker[3];
-    private List<T> options1Items;
     private List<List<T>> options2Items;
     private List<List<List<T>>> options3Items;
 
@@ -36,9 +35,8 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
     }
 
-    /** Items show by toString(); the second and third lists are indexed by the choices to their left (either may be null). */
+    /** Items show by toString(); the second and third lists are indexed by the choices to their left. */
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        this.options1Items = options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
         setItems(wheels[0], options1Items);
@@ -47,35 +45,24 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private void updateLinked() {
         int i1 = wheels[0].getValue();
-        int i2 = wheels[1].getValue();
-        List<T> items2 = item(options2Items, i1);
-        setItems(wheels[1], items2);
-        setItems(wheels[2], items2 == null ? null : item(item(options3Items, i1), i2));
+        setItems(wheels[1], options2Items.get(i1));
+        setItems(wheels[2], options3Items.get(i1).get(wheels[1].getValue()));
     }
 
-    private static <E> E item(List<E> list, int index) {
-        return list == null || index >= list.size() ? null : list.get(index);
-    }
-
-    /** Shows the items in the wheel, or hides it (one empty entry, index 0) when there are none. */
     private void setItems(NumberPicker wheel, List<T> items) {
-        boolean empty = items == null || items.isEmpty();
-        String[] texts = new String[empty ? 1 : items.size()];
+        String[] texts = new String[items.size()];
         for (int i = 0; i < texts.length; i++) {
-            texts[i] = empty ? "" : String.valueOf(items.get(i));
+            texts[i] = String.valueOf(items.get(i));
         }
         wheel.setDisplayedValues(null);
         wheel.setMinValue(0);
         wheel.setMaxValue(texts.length - 1);
         wheel.setDisplayedValues(texts);
-        wheel.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     @Override
     protected void returnData(View v) {
-        if (options.optionsSelectListener != null) {
-            options.optionsSelectListener.onOptionsSelect(wheels[0].getValue(), wheels[1].getValue(),
-                    wheels[2].getValue(), v);
-        }
+        options.optionsSelectListener.onOptionsSelect(wheels[0].getValue(), wheels[1].getValue(),
+                wheels[2].getValue(), v);
     }
 }

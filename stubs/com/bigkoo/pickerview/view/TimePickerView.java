@@ -19,7 +19,7 @@ public class TimePickerView extends BasePickerView {
 
     public TimePickerView(PickerOptions options) {
         super(options);
-        start = options.date == null ? Calendar.getInstance() : (Calendar) options.date.clone();
+        start = options.date;
         NumberPicker.OnValueChangeListener dayUpdater = new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -62,8 +62,6 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void returnData(View v) {
-        if (options.timeSelectListener != null) {
-            options.timeSelectListener.onTimeSelect(selected().getTime(), v);
-        }
+        options.timeSelectListener.onTimeSelect(selected().getTime(), v);
     }
 }

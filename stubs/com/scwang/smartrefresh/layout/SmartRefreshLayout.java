@@ -23,10 +23,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean loading;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -48,7 +44,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /** Whether a drag of dy (down positive) pulls past an end of the content. */
     private boolean canPull(float dy, float slop) {
-        return content != null && !refreshing && !loading
+        return !refreshing && !loading
                 && (dy > slop && !content.canScrollVertically(-1) || dy < -slop && !content.canScrollVertically(1));
     }
 
@@ -70,15 +66,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 downY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (content != null) {
-                    content.setTranslationY(canPull(dy, 0) ? dy / 2 : 0);
-                }
+                content.setTranslationY(canPull(dy, 0) ? dy / 2 : 0);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (content != null) {
-                    content.setTranslationY(0);
-                }
+                content.setTranslationY(0);
                 if (ev.getActionMasked() == MotionEvent.ACTION_UP && canPull(dy, threshold)) {
                     if (dy > 0) {
                         refreshing = true;
@@ -101,20 +93,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private void showProgress(int gravity) {
         LayoutParams params = (LayoutParams) progress.getLayoutParams();
-        if (params != null) {
-            params.gravity = gravity | Gravity.CENTER_HORIZONTAL;
-            progress.setLayoutParams(params);
-        }
+        params.gravity = gravity | Gravity.CENTER_HORIZONTAL;
+        progress.setLayoutParams(params);
         progress.setVisibility(VISIBLE);
     }
 
-    @Override
     public void finishRefresh() {
         refreshing = false;
         progress.setVisibility(loading ? VISIBLE : GONE);
     }
 
-    @Override
     public void finishLoadmore() {
         loading = false;
         progress.setVisibility(refreshing ? VISIBLE : GONE);
