@@ -63,11 +63,7 @@ public class CityPicker {
 
     public static CityPicker getInstance(Context context) {
         if (instance == null) {
-            synchronized (CityPicker.class) {
-                if (instance == null) {
-                    instance = new CityPicker(context.getApplicationContext());
-                }
-            }
+            instance = new CityPicker(context.getApplicationContext());
         }
         return instance;
     }

@@ -13,16 +13,8 @@ public class TimeTextView extends AppCompatTextView {
     private static final long TOTAL_TIME = 60 * 1000;
     private CharSequence mText;
 
-    public TimeTextView(Context context) {
-        super(context);
-    }
-
     public TimeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TimeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void startTimer() {

@@ -1,5 +1,9 @@
 package com.jalrolio.solaragent.account;
 
+import static com.jalrolio.solaragent.Views.choose;
+import static com.jalrolio.solaragent.Views.click;
+import static com.jalrolio.solaragent.Views.type;
+import static com.jalrolio.solaragent.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,14 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jalrolio.common.bean.User;
-import com.jalrolio.common.net.Api;
+import com.jalrolio.common.event.LoginEvent;
 import com.jalrolio.common.utils.AppUtils;
 import com.jalrolio.common.utils.SPUtils;
 import com.jalrolio.solaragent.R;
@@ -26,20 +25,18 @@ import com.jalrolio.solaragent.activity.LoginActivity;
 import com.jalrolio.solaragent.activity.MainActivity;
 import com.jalrolio.solaragent.activity.RegisterActivity;
 import com.jalrolio.solaragent.activity.SplashActivity;
-import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,8 +50,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        // Robolectric's device has no ANDROID_ID; the image and SMS codes are bound to it.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
     }
 
     @Test
@@ -67,8 +62,8 @@ public class AccountTest {
 
     @Test
     public void startWithValidTokenOpensMain() {
-        User user = Api.getInstance().signIn("13800138000", "123456", "1.0").blockingFirst().getResult();
-        SPUtils.getInstance().put("token", user.getAccessToken());
+        TestServer.signIn("13800138000", "123456");
+        SPUtils.getInstance().remove("user");
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNextStarted(splash, MainActivity.class);
@@ -80,6 +75,7 @@ public class AccountTest {
         signIn("13800138000", "123456");
         assertNotNull(SPUtils.getInstance().getString("token", null));
         assertEquals("13800138000", SPUtils.getInstance().getMe().getPhoneNumber());
+        assertNotNull(EventBus.getDefault().getStickyEvent(LoginEvent.class));
     }
 
     @Test
@@ -95,7 +91,7 @@ public class AccountTest {
 
     @Test
     public void newAgentRegistersWithLicenceAndSignsIn() throws Exception {
-        String phone = freshPhone();
+        String phone = TestServer.freshPhone();
         Activity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.et_phone_number, phone);
         type(register, R.id.et_image_code, server.imageCode(AppUtils.getAndroidId()));
@@ -109,18 +105,14 @@ public class AccountTest {
         type(register, R.id.et_deposit_bank, "工商银行");
 
         click(register, R.id.tv_select_address);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertEquals("北京市", ((TextView) register.findViewById(R.id.tv_select_address)).getText().toString());
 
         click(register, R.id.iv_license);
         assertEquals(AlbumActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         File licence = File.createTempFile("licence", ".jpg");
         Files.write(licence.toPath(), new byte[]{1, 2, 3});
-        AlbumFile picked = new AlbumFile();
-        picked.setPath(licence.getPath());
-        ArrayList<AlbumFile> result = new ArrayList<>();
-        result.add(picked);
-        AlbumActivity.sResult.onAction(result);
+        choose(licence);
         final TextView progress = register.findViewById(R.id.tv_progress);
         TestServer.idleUntil(() -> progress.getText().toString().equals("上传成功"));
         assertEquals("上传成功", progress.getText().toString());
@@ -134,16 +126,11 @@ public class AccountTest {
 
     @Test
     public void passwordResetLetsNewPasswordSignIn() {
-        String phone = freshPhone();
-        String deviceId = AppUtils.getAndroidId();
-        Api.getInstance().createCheckCodeImage(deviceId).blockingFirst();
-        Api.getInstance().sendSmsCode(phone, server.imageCode(deviceId), deviceId).blockingFirst();
-        assertTrue(Api.getInstance().signUp("测试公司", phone, server.smsCode(phone), "old123", "", "", "", "",
-                "北京市", "北京市", "东城区").blockingFirst().isSuccess());
+        String phone = TestServer.signUp("old123");
 
         Activity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
         type(forget, R.id.et_phone_number, phone);
-        type(forget, R.id.et_image_code, server.imageCode(deviceId));
+        type(forget, R.id.et_image_code, server.imageCode(AppUtils.getAndroidId()));
         click(forget, R.id.ttv_verify_code);
         type(forget, R.id.et_verify_code, server.smsCode(phone));
         type(forget, R.id.et_password, "new456");
@@ -156,8 +143,7 @@ public class AccountTest {
 
     @Test
     public void tokenInvalidReplyBringsBackLogin() {
-        User user = Api.getInstance().signIn("13800138000", "123456", "1.0").blockingFirst().getResult();
-        SPUtils.getInstance().putObject("user", user);
+        TestServer.signIn("13800138000", "123456");
         SPUtils.getInstance().put("token", "expired");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,34 +163,7 @@ public class AccountTest {
         assertNextStarted(login, MainActivity.class);
     }
 
-    private static String freshPhone() {
-        return "137" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
-    }
-
     private static void assertNextStarted(Activity from, Class<?> to) {
         assertEquals(to.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean clickText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.performClick();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -1,5 +1,9 @@
 package com.jalrolio.solaragent.bind;
 
+import static com.jalrolio.solaragent.Views.click;
+import static com.jalrolio.solaragent.Views.idle;
+import static com.jalrolio.solaragent.Views.text;
+import static com.jalrolio.solaragent.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,18 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.jalrolio.common.bean.Station;
-import com.jalrolio.common.bean.User;
 import com.jalrolio.common.net.Api;
-import com.jalrolio.common.utils.SPUtils;
 import com.jalrolio.solaragent.R;
 import com.jalrolio.solaragent.TestServer;
 import com.jalrolio.solaragent.activity.BindActivity;
@@ -43,9 +43,7 @@ public class DeviceBindTest {
     @Before
     public void signIn() {
         TestServer.start();
-        User user = Api.getInstance().signIn("13800138000", "123456", "1.0").blockingFirst().getResult();
-        SPUtils.getInstance().put("token", user.getAccessToken());
-        SPUtils.getInstance().putObject("user", user);
+        TestServer.signIn("13800138000", "123456");
     }
 
     @Test
@@ -62,7 +60,7 @@ public class DeviceBindTest {
         Intent next = shadowOf(scan).getNextStartedActivity();
         assertTrue(scan.isFinishing());
         InputActivity input = Robolectric.buildActivity(InputActivity.class, next).setup().get();
-        assertEquals("JA20010102", text(input, R.id.et_scan_result));
+        assertEquals("JA20010102", text(input.getWindow().getDecorView(), R.id.et_scan_result));
     }
 
     @Test
@@ -73,7 +71,7 @@ public class DeviceBindTest {
         assertNull(check(input, "GW20010104"));
         assertEquals(View.VISIBLE, input.findViewById(R.id.ll_goodwe_code).getVisibility());
 
-        setText(input, R.id.et_id_card, "110101198505052011");
+        type(input, R.id.et_id_card, "110101198505052011");
         pick(input, R.id.ll_work_mode, "扶贫模式");
         click(input, R.id.btn_next);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -83,7 +81,7 @@ public class DeviceBindTest {
     public void badIdCardIsRefused() {
         InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
         assertNull(check(input, "JA20010102"));
-        setText(input, R.id.et_id_card, "110101198505052012");
+        type(input, R.id.et_id_card, "110101198505052012");
         pick(input, R.id.ll_work_mode, "扶贫模式");
         click(input, R.id.btn_next);
         assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
@@ -97,7 +95,7 @@ public class DeviceBindTest {
         pick(input, R.id.ll_work_mode, "共享阳光");
         assertEquals(View.VISIBLE, input.findViewById(R.id.ll_project_number).getVisibility());
         pick(input, R.id.ll_project_number, "SZGX2023001");
-        setText(input, R.id.et_id_card, "440307199008152628");
+        type(input, R.id.et_id_card, "440307199008152628");
         click(input, R.id.btn_next);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(input.isFinishing());
@@ -108,27 +106,27 @@ public class DeviceBindTest {
     public void otherModeBindsThroughBindForm() {
         InputActivity input = Robolectric.buildActivity(InputActivity.class).setup().get();
         assertNull(check(input, "GW20010103"));
-        setText(input, R.id.et_goodwe_code, "526318");
-        setText(input, R.id.et_id_card, "110101198505052011");
+        type(input, R.id.et_goodwe_code, "526318");
+        type(input, R.id.et_id_card, "110101198505052011");
         pick(input, R.id.ll_work_mode, "畅享阳光");
         click(input, R.id.btn_next);
         Intent next = shadowOf(input).getNextStartedActivity();
         assertEquals("畅享阳光", next.getStringExtra("work_mode"));
 
         BindActivity bind = Robolectric.buildActivity(BindActivity.class, next).setup().get();
-        setText(bind, R.id.et_user_name, "钱进");
-        setText(bind, R.id.et_phone_number, "1380013800");
+        type(bind, R.id.et_user_name, "钱进");
+        type(bind, R.id.et_phone_number, "1380013800");
         pick(bind, R.id.ll_component_type, "单晶硅");
         pick(bind, R.id.ll_component_power, "275");
-        setText(bind, R.id.et_component_count, "20");
+        type(bind, R.id.et_component_count, "20");
         pick(bind, R.id.ll_internet_mode, "全额上网");
         bind.onAddressSelect("广东省", "深圳市", "南山区");
-        setText(bind, R.id.et_detail_address, "科技园1号");
-        setText(bind, R.id.et_electricity_price, "0.45");
+        type(bind, R.id.et_detail_address, "科技园1号");
+        type(bind, R.id.et_electricity_price, "0.45");
         click(bind, R.id.btn_submit);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
-        setText(bind, R.id.et_phone_number, "13800138001");
+        type(bind, R.id.et_phone_number, "13800138001");
         click(bind, R.id.btn_submit);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(bind.isFinishing());
@@ -153,22 +151,5 @@ public class DeviceBindTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.onItemSelected(dialog, new View(activity), dialog.getItems().indexOf(item), item, false);
         idle();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void setText(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,9 @@
 package com.jalrolio.solaragent.home;
 
+import static com.jalrolio.solaragent.Views.idle;
+import static com.jalrolio.solaragent.Views.mainTabs;
+import static com.jalrolio.solaragent.Views.row;
+import static com.jalrolio.solaragent.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,11 +21,11 @@ import android.widget.TextView;
 
 import com.jalrolio.common.bean.Station;
 import com.jalrolio.common.bean.Summary;
-import com.jalrolio.common.bean.User;
 import com.jalrolio.common.net.Api;
 import com.jalrolio.common.utils.SPUtils;
 import com.jalrolio.solaragent.R;
 import com.jalrolio.solaragent.TestServer;
+import com.jalrolio.solaragent.Views;
 import com.jalrolio.solaragent.activity.MainActivity;
 import com.jalrolio.solaragent.activity.ManualActivity;
 import com.jalrolio.solaragent.activity.NearbyStationActivity;
@@ -64,9 +67,7 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        User user = Api.getInstance().signIn("13800138000", "123456", "1.0").blockingFirst().getResult();
-        SPUtils.getInstance().put("token", user.getAccessToken());
-        SPUtils.getInstance().putObject("user", user);
+        TestServer.signIn("13800138000", "123456");
         // the controller is a process-wide singleton; drop the one holding an earlier test's application
         Field instance = BaiduLocationController.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -145,7 +146,7 @@ public class HomeTest {
 
     @Test
     public void mapMarksEveryListedStationAndShowsTheSummary() {
-        tabs().getChildAt(2).performClick();
+        mainTabs(main.get()).getChildAt(2).performClick();
         idle();
         View map = fragment(MapFragment.class).getView();
         RecyclerView stations = fragment(ListFragment.class).getView().findViewById(R.id.rv_station_list);
@@ -187,41 +188,12 @@ public class HomeTest {
         return names;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private ViewGroup tabs() {
-        return (ViewGroup) ((ViewGroup) main.get().findViewById(R.id.fl_container).getParent()).getChildAt(1);
-    }
-
     private View popupView(int id) {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         return popup.findViewById(id);
     }
 
     private <T extends Fragment> T fragment(Class<T> type) {
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (type.isInstance(child)) {
-                    return type.cast(child);
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return Views.fragment(main.get(), type);
     }
 }

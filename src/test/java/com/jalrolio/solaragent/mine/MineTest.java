@@ -1,17 +1,18 @@
 package com.jalrolio.solaragent.mine;
 
+import static com.jalrolio.solaragent.Views.choose;
+import static com.jalrolio.solaragent.Views.click;
+import static com.jalrolio.solaragent.Views.clickOpens;
+import static com.jalrolio.solaragent.Views.texts;
+import static com.jalrolio.solaragent.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -29,14 +30,12 @@ import com.jalrolio.solaragent.activity.MineActivity;
 import com.jalrolio.solaragent.activity.OwnerActivity;
 import com.jalrolio.solaragent.activity.WarningActivity;
 import com.jalrolio.solaragent.fragment.MineFragment;
-import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -63,7 +62,7 @@ public class MineTest {
 
     @Test
     public void mineTabShowsStoredUserAndRowsOpenScreens() {
-        User me = signIn("13800138000", "123456");
+        User me = TestServer.signIn("13800138000", "123456");
         EventBus.getDefault().postSticky(new LoginEvent());
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
         AppCompatActivity host = controller.get();
@@ -86,18 +85,14 @@ public class MineTest {
 
     @Test
     public void profileUploadsAvatarRenamesAndChangesPassword() throws Exception {
-        String phone = signUp();
-        signIn(phone, "abc123");
+        String phone = TestServer.signUp("abc123");
+        TestServer.signIn(phone, "abc123");
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
 
         assertEquals(AlbumActivity.class.getName(), clickOpens(mine, R.id.stv_user).getComponent().getClassName());
         File picture = File.createTempFile("avatar", ".png");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
-        AlbumFile picked = new AlbumFile();
-        picked.setPath(picture.getPath());
-        ArrayList<AlbumFile> result = new ArrayList<>();
-        result.add(picked);
-        AlbumActivity.sResult.onAction(result);
+        choose(picture);
         TestServer.idleUntil(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()));
         String avatar = SPUtils.getInstance().getMe().getAvatarUrl();
         // The .png picked comes back as Luban's .jpg, uploaded under its name
@@ -119,8 +114,7 @@ public class MineTest {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         View form = dialog.getCustomView();
         type(form, R.id.et_image_code, server.imageCode(AppUtils.getAndroidId()));
-        form.findViewById(R.id.ttv_verify_code).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(form, R.id.ttv_verify_code);
         assertEquals("发送短信验证码成功", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_verify_code, server.smsCode(phone));
         type(form, R.id.et_password, "xyz789");
@@ -133,56 +127,10 @@ public class MineTest {
 
     @Test
     public void logOutRemovesTokenAndOpensLogin() {
-        signIn("13800138000", "123456");
+        TestServer.signIn("13800138000", "123456");
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), clickOpens(mine, R.id.btn_login_out).getComponent().getClassName());
         assertFalse(SPUtils.getInstance().contains("token"));
         assertTrue(mine.isFinishing());
-    }
-
-    /** Registers a fresh agent (password abc123) through the app's Api and returns its phone. */
-    private String signUp() {
-        String phone = "136" + String.format("%08d", System.nanoTime() / 1000 % 100000000);
-        String deviceId = AppUtils.getAndroidId();
-        Api.getInstance().createCheckCodeImage(deviceId).blockingFirst();
-        Api.getInstance().sendSmsCode(phone, server.imageCode(deviceId), deviceId).blockingFirst();
-        assertTrue(Api.getInstance().signUp("旧名称", phone, server.smsCode(phone), "abc123", "", "", "", "",
-                "北京市", "北京市", "东城区").blockingFirst().isSuccess());
-        return phone;
-    }
-
-    /** Stores token and user as the app does after signing in. */
-    private static User signIn(String phone, String password) {
-        User user = Api.getInstance().signIn(phone, password, "1.0").blockingFirst().getResult();
-        SPUtils.getInstance().put("token", user.getAccessToken());
-        SPUtils.getInstance().putObject("user", user);
-        return user;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent clickOpens(Activity activity, int id) {
-        click(activity, id);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
     }
 }

@@ -1,5 +1,12 @@
 package com.jalrolio.solaragent.owner;
 
+import static com.jalrolio.solaragent.Views.all;
+import static com.jalrolio.solaragent.Views.choose;
+import static com.jalrolio.solaragent.Views.click;
+import static com.jalrolio.solaragent.Views.clickOpens;
+import static com.jalrolio.solaragent.Views.idle;
+import static com.jalrolio.solaragent.Views.texts;
+import static com.jalrolio.solaragent.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,13 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -24,9 +29,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.jalrolio.common.bean.Owner;
 import com.jalrolio.common.bean.Station;
-import com.jalrolio.common.bean.User;
 import com.jalrolio.common.net.Api;
-import com.jalrolio.common.utils.SPUtils;
 import com.jalrolio.solaragent.R;
 import com.jalrolio.solaragent.TestServer;
 import com.jalrolio.solaragent.activity.OwnerActivity;
@@ -34,12 +37,10 @@ import com.jalrolio.solaragent.activity.OwnerInfoActivity;
 import com.jalrolio.solaragent.activity.OwnerInputActivity;
 import com.jalrolio.solaragent.activity.OwnerStationActivity;
 import com.jalrolio.solaragent.adapter.OwnerAdapter;
-import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -62,16 +63,14 @@ public class OwnerTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        User user = Api.getInstance().signIn("13800138000", "123456", "1.0").blockingFirst().getResult();
-        SPUtils.getInstance().put("token", user.getAccessToken());
-        SPUtils.getInstance().putObject("user", user);
+        TestServer.signIn("13800138000", "123456");
     }
 
     @Test
     @Config(qualifiers = "h240dp")
     public void ownersSortedByPinyinUnderLettersAndSideBarJumps() {
         OwnerActivity owners = Robolectric.buildActivity(OwnerActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView list = owners.findViewById(R.id.rv_owner_list);
         OwnerAdapter adapter = (OwnerAdapter) list.getAdapter();
         String letter = "";
@@ -99,7 +98,7 @@ public class OwnerTest {
         View sideBar = owners.findViewById(R.id.side_bar);
         float y = sideBar.getHeight() * (11 + 0.5f) / 26;
         sideBar.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         int l = adapter.getLetterPosition("L");
         assertEquals(l, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
 
@@ -116,15 +115,16 @@ public class OwnerTest {
         Owner owner = owner(105);
         OwnerInfoActivity info = Robolectric.buildActivity(OwnerInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OwnerInfoActivity.class).putExtra("owner", owner)).setup().get();
+        View form = info.getWindow().getDecorView();
         try {
-            input(info, R.id.stv_name, "刘洋洋");
+            input(form, R.id.stv_name, "刘洋洋");
             assertEquals("修改姓名成功", ShadowToast.getTextOfLatestToast());
-            input(info, R.id.stv_phone_number, "15800001111");
+            input(form, R.id.stv_phone_number, "15800001111");
             assertEquals("修改手机号成功", ShadowToast.getTextOfLatestToast());
-            input(info, R.id.stv_id_card, "110101199003074515");
+            input(form, R.id.stv_id_card, "110101199003074515");
             assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
             assertEquals("33010619861220401X", owner(105).getIdentityCard());
-            input(info, R.id.stv_id_card, "110101199003074514");
+            input(form, R.id.stv_id_card, "110101199003074514");
             assertEquals("修改身份证号成功", ShadowToast.getTextOfLatestToast());
             assertTrue(texts(info.findViewById(R.id.stv_id_card)).contains("110101199003074514"));
             Owner saved = owner(105);
@@ -147,7 +147,7 @@ public class OwnerTest {
     public void ownerStationEditsEachFieldAndShowsServerCopy() {
         OwnerStationActivity screen = Robolectric.buildActivity(OwnerStationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OwnerStationActivity.class).putExtra("owner_id", 107L)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View row = ((RecyclerView) screen.findViewById(R.id.rv_station_list)).getChildAt(0);
         try {
             input(row, R.id.stv_station_name, "欧阳二号电站");
@@ -156,7 +156,7 @@ public class OwnerTest {
             input(row, R.id.stv_electricity_price, "0.400");
             click(row, R.id.stv_work_mode);
             ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             pickDate(row, R.id.stv_station_create, 2019, 6, 21);
             pickDate(row, R.id.stv_station_check, 2019, 7, 31);
 
@@ -182,17 +182,13 @@ public class OwnerTest {
             assertEquals(AlbumActivity.class.getName(), clickOpens(screen, R.id.iv_fcz).getComponent().getClassName());
             File picture = File.createTempFile("fangchanzheng", ".jpg");
             Files.write(picture.toPath(), new byte[]{1, 2, 3});
-            AlbumFile picked = new AlbumFile();
-            picked.setPath(picture.getPath());
-            ArrayList<AlbumFile> result = new ArrayList<>();
-            result.add(picked);
-            AlbumActivity.sResult.onAction(result);
+            choose(picture);
             final Dialog uploading = ShadowDialog.getLatestDialog();
             assertTrue(uploading.isShowing());
             TestServer.idleUntil(() -> !uploading.isShowing());
             assertFalse(uploading.isShowing());
 
-            input(screen, R.id.stv_bank_number, "6222000011112222");
+            input(screen.getWindow().getDecorView(), R.id.stv_bank_number, "6222000011112222");
             click(screen, R.id.btn_sure);
             assertTrue(screen.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
@@ -215,60 +211,22 @@ public class OwnerTest {
     }
 
     /** Taps a row that opens an input dialog, types the text and confirms. */
-    private static void input(Object root, int id, String text) {
+    private static void input(View root, int id, String text) {
         click(root, id);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText(text);
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static void pickDate(View row, int id, int year, int month, int day) {
         click(row, id);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<NumberPicker> wheels = new ArrayList<>();
-        find(picker, NumberPicker.class, wheels);
+        List<NumberPicker> wheels = all(picker, NumberPicker.class);
         wheels.get(0).setValue(year);
         wheels.get(1).setValue(month);
         wheels.get(2).setValue(day);
-        List<TextView> buttons = new ArrayList<>();
-        find(picker, TextView.class, buttons);
-        for (TextView button : buttons) {
-            if ("确定".contentEquals(button.getText())) {
-                button.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> void find(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-    }
-
-    private static void click(Object root, int id) {
-        View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent clickOpens(Activity activity, int id) {
-        click(activity, id);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static String texts(View view) {
-        List<TextView> views = new ArrayList<>();
-        find(view, TextView.class, views);
-        StringBuilder all = new StringBuilder("|");
-        for (TextView text : views) {
-            all.append(text.getText()).append('|');
-        }
-        return all.toString();
+        withText(picker, "确定").performClick();
+        idle();
     }
 }

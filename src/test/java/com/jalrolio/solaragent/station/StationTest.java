@@ -1,26 +1,30 @@
 package com.jalrolio.solaragent.station;
 
+import static com.jalrolio.solaragent.Views.all;
+import static com.jalrolio.solaragent.Views.click;
+import static com.jalrolio.solaragent.Views.idle;
+import static com.jalrolio.solaragent.Views.mainTabs;
+import static com.jalrolio.solaragent.Views.row;
+import static com.jalrolio.solaragent.Views.text;
+import static com.jalrolio.solaragent.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalrolio.common.bean.RealTimeDatas;
 import com.jalrolio.common.bean.Station;
-import com.jalrolio.common.bean.User;
 import com.jalrolio.common.net.Api;
-import com.jalrolio.common.utils.SPUtils;
 import com.jalrolio.solaragent.R;
 import com.jalrolio.solaragent.TestServer;
+import com.jalrolio.solaragent.Views;
 import com.jalrolio.solaragent.activity.MainActivity;
 import com.jalrolio.solaragent.activity.StationActivity;
 import com.jalrolio.solaragent.fragment.ChartFragment;
@@ -59,9 +63,7 @@ public class StationTest {
     @Before
     public void setUp() {
         TestServer.start();
-        User user = Api.getInstance().signIn("13800138000", "123456", "1.0").blockingFirst().getResult();
-        SPUtils.getInstance().put("token", user.getAccessToken());
-        SPUtils.getInstance().putObject("user", user);
+        TestServer.signIn("13800138000", "123456");
     }
 
     @After
@@ -97,20 +99,18 @@ public class StationTest {
         idle();
         RecyclerView rows = fragment(SearchFragment.class).getView().findViewById(R.id.rv_station_list);
         View header = row(rows, 0);
-        ((EditText) header.findViewById(R.id.et_station_name)).setText("光伏");
-        header.findViewById(R.id.rl_station_status).performClick();
-        idle();
-        RecyclerView items = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        type(header, R.id.et_station_name, "光伏");
+        click(header, R.id.rl_station_status);
+        RecyclerView items = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class).get(0);
         for (int i = 0; i < items.getAdapter().getItemCount(); i++) {
             View item = row(items, i);
-            if (find(item, TextView.class).getText().toString().equals("离线")) {
+            if (all(item, TextView.class).get(0).getText().toString().equals("离线")) {
                 item.performClick();
             }
         }
         idle();
         assertEquals("离线", text(header, R.id.tv_station_status));
-        header.findViewById(R.id.btn_search).performClick();
-        idle();
+        click(header, R.id.btn_search);
         List<String> expected = search(null, null, null, "光伏", "离线");
         assertTrue(expected.size() > 0 && expected.size() < search(null, null, null, "光伏", null).size());
         assertEquals(expected, shown(rows, 1));
@@ -173,8 +173,7 @@ public class StationTest {
     private void openStationTab() {
         screen = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) screen.get().findViewById(R.id.fl_container).getParent()).getChildAt(1);
-        tabs.getChildAt(1).performClick();
+        mainTabs(screen.get()).getChildAt(1).performClick();
         idle();
     }
 
@@ -194,49 +193,11 @@ public class StationTest {
         return names;
     }
 
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 20000);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int columns(View root) {
         return ((ColumnChartView) root.findViewById(R.id.ccv_chart)).getColumnChartData().getColumns().size();
     }
 
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private <T extends Fragment> T fragment(Class<T> type) {
-        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        return Views.fragment(screen.get(), type);
     }
 }

@@ -1,21 +1,19 @@
 package com.jalrolio.solaragent.warning;
 
+import static com.jalrolio.solaragent.Views.all;
+import static com.jalrolio.solaragent.Views.idle;
+import static com.jalrolio.solaragent.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.jalrolio.common.bean.User;
 import com.jalrolio.common.bean.Warning;
 import com.jalrolio.common.net.Api;
-import com.jalrolio.common.utils.SPUtils;
 import com.jalrolio.solaragent.R;
 import com.jalrolio.solaragent.TestServer;
 import com.jalrolio.solaragent.activity.WarningActivity;
@@ -36,9 +34,7 @@ public class WarningTest {
     @Test
     public void warningsPageRefreshFilterByAreaAndChangeStatus() {
         TestServer.start();
-        User user = Api.getInstance().signIn("13800138000", "123456", "1.0").blockingFirst().getResult();
-        SPUtils.getInstance().put("token", user.getAccessToken());
-        SPUtils.getInstance().putObject("user", user);
+        TestServer.signIn("13800138000", "123456");
         int total = Api.getInstance().warning(null, null, null, 1, 100).blockingFirst().getResult().getWarnings().size();
 
         WarningActivity screen = Robolectric.buildActivity(WarningActivity.class).setup().get();
@@ -52,10 +48,10 @@ public class WarningTest {
 
         screen.findViewById(R.id.tv_select_district).performClick();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker provinces = (NumberPicker) find(picker, NumberPicker.class);
+        NumberPicker provinces = all(picker, NumberPicker.class).get(0);
         provinces.setValue(Arrays.asList(provinces.getDisplayedValues()).indexOf("浙江省"));
-        find(picker, "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        withText(picker, "确定").performClick();
+        idle();
         assertEquals("浙江省", ((TextView) screen.findViewById(R.id.tv_select_district)).getText().toString());
         List<Warning> zhejiang = Api.getInstance().warning("浙江省", null, null, 1, 20).blockingFirst().getResult().getWarnings();
         assertEquals(zhejiang.size(), list.getAdapter().getItemCount());
@@ -68,28 +64,12 @@ public class WarningTest {
             row.findViewById(R.id.ll_update_warning_status).performClick();
             MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
             dialog.onItemSelected(dialog, row, status, status == 2 ? "已处理" : "处理中", false);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(status == 2 ? "已处理" : "处理中",
                     ((TextView) list.getChildAt(0).findViewById(R.id.tv_warning_status)).getText().toString());
             assertEquals(status, Api.getInstance().warning("浙江省", null, null, 1, 20).blockingFirst().getResult().getWarnings().get(0).getStatus());
         } finally {
             Api.getInstance().updateStatus(first.getId(), first.getStatus()).blockingFirst();
         }
-    }
-
-    private static View find(View view, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(view)
-                : view instanceof TextView && what.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), what);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
