@@ -114,6 +114,9 @@ public class MonthFragment extends BaseFragment<MonthPresenter> {
                         String time = DateUtils.date2String(date.getTime(), "yyyy-M");
                         tvTime.setText(time);
                         startTime = time;
+                        // the arrows step on from the picked month
+                        currentYear = Integer.parseInt(DateUtils.date2String(date.getTime(), "yyyy"));
+                        currentMonth = Integer.parseInt(DateUtils.date2String(date.getTime(), "M"));
                         getP().getRealTimeData(StationActivity.station.getId(),
                                 time.concat("-01 00:00:00"));
                     }

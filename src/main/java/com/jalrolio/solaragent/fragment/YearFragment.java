@@ -136,6 +136,8 @@ public class YearFragment extends BaseFragment<YearPresenter> {
                         // the picked date.
                         String selectTime = DateUtils.date2String(date.getTime(), "yyyy");
                         tvTime.setText(selectTime);
+                        // the arrows step on from the picked year
+                        currentYear = Integer.parseInt(selectTime);
                         selectTime = selectTime.concat("-01-01");
                         getP().getRealTimeData(StationActivity.station.getId(), selectTime.concat(" 00:00:00"));
                     }

@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.jalrolio.common.bean.RealTimeDatas;
@@ -149,12 +150,20 @@ public class StationTest {
         } while (shown.lengthOfMonth() == YearMonth.now().lengthOfMonth());
         assertEquals(shown.getYear() + "-" + shown.getMonthValue(), text(month, R.id.tv_time));
         assertEquals(shown.lengthOfMonth(), columns(month));
+        // a month picked in the dialog is where the arrows step on from
+        pick(month, 2020, 1);
+        click(month, R.id.iv_right);
+        assertEquals("2020-2", text(month, R.id.tv_time));
+        assertEquals(29, columns(month));
 
         View year = fragment(YearFragment.class).getView();
         assertEquals(12, columns(year));
         click(year, R.id.iv_left);
         assertEquals(String.valueOf(LocalDate.now().getYear() - 1), text(year, R.id.tv_time));
         assertEquals(12, columns(year));
+        pick(year, 2020);
+        click(year, R.id.iv_right);
+        assertEquals("2021", text(year, R.id.tv_time));
 
         RealTimeDatas total = Api.getInstance().getRealTimeDatas(station.getId(), 3, null).blockingFirst().getResult();
         View totalView = fragment(TotalFragment.class).getView();
@@ -168,6 +177,18 @@ public class StationTest {
         assertEquals(station.getId(), text(inverter, R.id.tv_station_id));
         assertEquals(station.getStatus() == 0 ? "离线" : "在线", text(inverter, R.id.tv_state_online));
         assertTrue(text(inverter, R.id.tv_l1_voltage).matches("L1：电压：[0-9.]+V"));
+    }
+
+    /** Opens the time picker under the view, turns its wheels to the values and confirms. */
+    private static void pick(View view, int... values) {
+        click(view, R.id.tv_time);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = all(dialog, NumberPicker.class);
+        for (int i = 0; i < values.length; i++) {
+            wheels.get(i).setValue(values[i]);
+        }
+        Views.withText(dialog, "确定").performClick();
+        idle();
     }
 
     private void openStationTab() {
