@@ -94,6 +94,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
                 .color(ContextCompat.getColor(AppUtils.getContext(), R.color.divider))
                 .build());
         refreshLayout.setOnRefreshLoadmoreListener(this);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
         // Registration here pairs with unregistering in onStop; onLocationEvent is delivered only
         // while registered.
         EventBus.getDefault().register(this);
@@ -264,7 +269,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
         // of Double.MIN_VALUE is sent.
         latitude = SPUtils.getInstance().getString("latitude", String.valueOf(Double.MIN_VALUE));
         longitude = SPUtils.getInstance().getString("longitude", String.valueOf(Double.MIN_VALUE));
-        // Requests the current page; showStation appends whatever comes back.
+        // A new position lists from page 1 again, replacing the rows.
+        datas.clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
         getP().getNearbyStation(longitude, latitude, page);
     }
 

@@ -72,13 +72,7 @@ public class HomeTest {
         Field instance = BaiduLocationController.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLongitude(LNG);
-        fix.setLatitude(LAT);
-        fix.setAccuracy(30);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).simulateLocation(fix);
+        moveTo(LNG, LAT);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
     }
@@ -89,7 +83,7 @@ public class HomeTest {
     }
 
     @Test
-    public void homeShowsAdvertsTotalsAndNearestStationsThenRefreshesLoadsMoreAndOpensOne() {
+    public void homeShowsAdvertsTotalsAndNearestStationsThenRefreshesLoadsMoreOpensOneAndRelistsOnEachFix() {
         HomeFragment home = fragment(HomeFragment.class);
         RecyclerView list = home.getView().findViewById(R.id.rv_home_list);
         View header = row(list, 0);
@@ -99,7 +93,7 @@ public class HomeTest {
         assertEquals(String.valueOf(Api.getInstance().totalStation().blockingFirst().getResult().getStationNums()),
                 text(header, R.id.tv_total_num));
         assertEquals(String.valueOf(LNG), SPUtils.getInstance().getString("longitude", null));
-        List<String> nearest = names(1);
+        List<String> nearest = names(LNG, LAT, 1);
         assertTrue(nearest.size() > 0);
         assertEquals(nearest, shown(list));
 
@@ -108,7 +102,7 @@ public class HomeTest {
         assertEquals(nearest, shown(list));
         home.onLoadmore(refresh);
         List<String> twoPages = new ArrayList<>(nearest);
-        twoPages.addAll(names(2));
+        twoPages.addAll(names(LNG, LAT, 2));
         assertEquals(twoPages, shown(list));
 
         row(list, 1).performClick();
@@ -118,6 +112,13 @@ public class HomeTest {
         assertEquals(nearest.get(0), station.getName());
         NearbyStationActivity detail = Robolectric.buildActivity(NearbyStationActivity.class, next).setup().get();
         assertEquals(station.getAddress(), ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
+
+        // a fix at another place lists from its page 1, each station once; so does one after the screen was left
+        locate(120.13, 30.28);
+        assertEquals(names(120.13, 30.28, 1), shown(list));
+        main.pause().stop().restart().start().resume();
+        locate(118.79, 32.05);
+        assertEquals(names(118.79, 32.05, 1), shown(list));
     }
 
     @Test
@@ -172,9 +173,26 @@ public class HomeTest {
         }
     }
 
-    private static List<String> names(int page) {
+    private static void moveTo(double lng, double lat) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(lng);
+        fix.setLatitude(lat);
+        fix.setAccuracy(30);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    /** Moves the device and taps the map's locate button. */
+    private void locate(double lng, double lat) {
+        moveTo(lng, lat);
+        fragment(MapFragment.class).getView().findViewById(R.id.iv_location).performClick();
+        idle();
+    }
+
+    private static List<String> names(double lng, double lat, int page) {
         List<String> names = new ArrayList<>();
-        for (Station s : Api.getInstance().nearbyStation(String.valueOf(LNG), String.valueOf(LAT), page, 10).blockingFirst().getResult()) {
+        for (Station s : Api.getInstance().nearbyStation(String.valueOf(lng), String.valueOf(lat), page, 10).blockingFirst().getResult()) {
             names.add(s.getName());
         }
         return names;
