@@ -126,9 +126,11 @@ public class ListFragment extends BaseFragment<ListPresenter> implements CityPic
         StringBuilder sb = new StringBuilder();
         sb.append(province);
         mProvince = province;
-        // A city equal to its province is not repeated in the label.
+        // A city equal to its province is not repeated in the label and is sent as null.
         if(!city.equals(province)){
             sb.append(city); mCity = city;
+        } else {
+            mCity = null;
         }
         sb.append(district); mDistrict = district;
         String s = sb.toString();
@@ -152,7 +154,8 @@ public class ListFragment extends BaseFragment<ListPresenter> implements CityPic
     //上拉加载更多
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-
+        // The list has no pages, so there is nothing more to load.
+        this.refreshLayout.finishLoadmore();
     }
 
     @Override

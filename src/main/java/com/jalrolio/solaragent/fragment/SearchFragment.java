@@ -120,7 +120,8 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Vie
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-
+        // The results have no pages, so there is nothing more to load.
+        refreshLayout.finishLoadmore();
     }
 
     @Override
@@ -162,10 +163,12 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Vie
         StringBuilder registeredAddress = new StringBuilder();
         registeredAddress.append(province);
         mProvince = province;
-        // When the city equals the province it is shown only once in the label.
+        // When the city equals the province it is shown only once in the label and sent as null.
         if (!city.equals(province)) {
             registeredAddress.append(city);
             mCity = city;
+        } else {
+            mCity = null;
         }
         registeredAddress.append(district);
         mDistrict = district;

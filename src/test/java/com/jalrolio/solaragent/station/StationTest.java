@@ -12,9 +12,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -91,6 +93,17 @@ public class StationTest {
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(StationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(nanshan.get(0), ((Station) next.getSerializableExtra("station")).getName());
+
+        // a city equal to its province is sent as no city, not as the one picked before
+        list.onAddressSelect("北京市", "北京市", "东城区");
+        idle();
+        List<String> dongcheng = search("北京市", null, "东城区", null, null);
+        assertTrue(dongcheng.size() > 0);
+        assertEquals(dongcheng, shown(rows, 0));
+        // a pull-up ends at once and leaves the pull-down free to refresh, which drops the filter
+        assertEquals(View.GONE, pull(rows, -200));
+        pull(rows, 200);
+        assertEquals(all, shown(rows, 0));
     }
 
     @Test
@@ -115,6 +128,16 @@ public class StationTest {
         List<String> expected = search(null, null, null, "光伏", "离线");
         assertTrue(expected.size() > 0 && expected.size() < search(null, null, null, "光伏", null).size());
         assertEquals(expected, shown(rows, 1));
+
+        // the pull-down after a pull-up repeats the search in the area picked since, a city equal to its province as none
+        SearchFragment search = fragment(SearchFragment.class);
+        search.onAddressSelect("广东省", "深圳市", "南山区");
+        assertEquals(View.GONE, pull(rows, -200));
+        search.onAddressSelect("北京市", "北京市", "东城区");
+        pull(rows, 200);
+        List<String> dongcheng = search("北京市", null, "东城区", "光伏", "离线");
+        assertTrue(dongcheng.size() > 0);
+        assertEquals(dongcheng, shown(rows, 1));
     }
 
     @Test
@@ -189,6 +212,18 @@ public class StationTest {
         }
         Views.withText(dialog, "确定").performClick();
         idle();
+    }
+
+    /** Drags the list by dy (down positive) in its refresh layout and lets go; returns the indicator's visibility. */
+    private static int pull(RecyclerView rows, float dy) {
+        row(rows, 0);
+        ViewGroup layout = (ViewGroup) rows.getParent();
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, 500 + (action == MotionEvent.ACTION_DOWN ? 0 : dy), 0));
+        }
+        idle();
+        return layout.getChildAt(1).getVisibility();
     }
 
     private void openStationTab() {
