@@ -457,6 +457,7 @@ public final class ApiServer {
         }
         station.addProperty("created_at", LocalDateTime.now().format(DATE_TIME));
         station.addProperty("established_at", LocalDate.now().format(DATE));
+        station.addProperty("checked_at", LocalDate.now().format(DATE));
         return reply(0, "绑定成功", stationJson(station));
     }
 

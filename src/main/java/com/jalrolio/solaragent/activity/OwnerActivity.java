@@ -100,6 +100,9 @@ public class OwnerActivity extends BaseActivity<OwnerPresenter> implements WaveS
      */
     public void showData(List<Owner> datas) {
         this.datas = datas;
+        // The headers are rebuilt from each load.
+        ownerNameList.clear();
+        letterList.clear();
         // 将姓名表示拼音首字母, 存入一个List
         for(Owner owner : this.datas) {
             if(!TextUtils.isEmpty(owner.getUserRealName())) {

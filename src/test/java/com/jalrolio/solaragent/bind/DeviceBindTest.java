@@ -3,6 +3,7 @@ package com.jalrolio.solaragent.bind;
 import static com.jalrolio.solaragent.Views.click;
 import static com.jalrolio.solaragent.Views.idle;
 import static com.jalrolio.solaragent.Views.text;
+import static com.jalrolio.solaragent.Views.texts;
 import static com.jalrolio.solaragent.Views.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,21 +12,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.jalrolio.common.bean.Owner;
 import com.jalrolio.common.bean.Station;
 import com.jalrolio.common.net.Api;
 import com.jalrolio.solaragent.R;
 import com.jalrolio.solaragent.TestServer;
 import com.jalrolio.solaragent.activity.BindActivity;
 import com.jalrolio.solaragent.activity.InputActivity;
+import com.jalrolio.solaragent.activity.OwnerStationActivity;
 import com.jalrolio.solaragent.activity.ScanActivity;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -134,6 +139,19 @@ public class DeviceBindTest {
         Station station = Api.getInstance().getLastestInverterData("GW20010103").blockingFirst().getResult().getStation();
         assertEquals("广东省深圳市科技园1号 畅享阳光 5.5 0.45", station.getProvince() + station.getCity() + station.getAddress()
                 + " " + station.getCooperationModel() + " " + station.getCapacity() + " " + station.getSubsidyStandard());
+
+        // the new owner's stations show it with its build and check dates
+        long ownerId = 0;
+        for (Owner owner : Api.getInstance().ownerList().blockingFirst().getResult()) {
+            ownerId = "钱进".equals(owner.getUserRealName()) ? owner.getId() : ownerId;
+        }
+        OwnerStationActivity stations = Robolectric.buildActivity(OwnerStationActivity.class,
+                new Intent(bind, OwnerStationActivity.class).putExtra("owner_id", ownerId)).setup().get();
+        idle();
+        View row = ((RecyclerView) stations.findViewById(R.id.rv_station_list)).getChildAt(0);
+        String today = "|" + LocalDate.now() + "|";
+        assertTrue(texts(row.findViewById(R.id.stv_station_create)).contains(today));
+        assertTrue(texts(row.findViewById(R.id.stv_station_check)).contains(today));
     }
 
     /** Types the station ID and leaves the field; returns the field's error, null when none. */

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,37 +70,18 @@ public class OwnerTest {
     @Test
     @Config(qualifiers = "h240dp")
     public void ownersSortedByPinyinUnderLettersAndSideBarJumps() {
-        OwnerActivity owners = Robolectric.buildActivity(OwnerActivity.class).setup().get();
+        ActivityController<OwnerActivity> screen = Robolectric.buildActivity(OwnerActivity.class).setup();
+        OwnerActivity owners = screen.get();
         idle();
         RecyclerView list = owners.findViewById(R.id.rv_owner_list);
-        OwnerAdapter adapter = (OwnerAdapter) list.getAdapter();
-        String letter = "";
-        String letters = "";
-        String last = "";
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            com.zhy.adapter.recyclerview.base.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            TextView header = holder.itemView.findViewById(R.id.tv_letter);
-            String key;
-            if (header != null) {
-                letter = header.getText().toString();
-                letters += letter;
-                key = letter;
-            } else {
-                String name = ((TextView) holder.itemView.findViewById(R.id.tv_owner_name)).getText().toString();
-                key = Pinyin.toPinyin(name.charAt(0));
-                assertEquals(name, letter, key.substring(0, 1));
-            }
-            assertTrue(last + " before " + key, last.compareTo(key) <= 0);
-            last = key;
-        }
+        String letters = letters(list);
         assertTrue(letters, letters.matches("C.*L.*O.*W.*Z.*"));
 
         View sideBar = owners.findViewById(R.id.side_bar);
         float y = sideBar.getHeight() * (11 + 0.5f) / 26;
         sideBar.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, y, 0));
         idle();
-        int l = adapter.getLetterPosition("L");
+        int l = ((OwnerAdapter) list.getAdapter()).getLetterPosition("L");
         assertEquals(l, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
 
         list.findViewHolderForAdapterPosition(l).itemView.performClick();
@@ -108,6 +90,14 @@ public class OwnerTest {
         row.performClick();
         Owner opened = (Owner) shadowOf(owners).getNextStartedActivity().getSerializableExtra("owner");
         assertEquals(((TextView) row.findViewById(R.id.tv_owner_name)).getText().toString(), opened.getUserRealName());
+
+        // the list reloads on return: a rename away and back leaves the letters as they were
+        rename("马洋");
+        screen.pause().resume();
+        rename("刘洋");
+        screen.pause().resume();
+        idle();
+        assertEquals(letters, letters(list));
     }
 
     @Test
@@ -199,6 +189,39 @@ public class OwnerTest {
         } finally {
             Api.getInstance().updateOwner(104, null, null, null, "6217001234567890129", null, null, "", null, null).blockingFirst();
         }
+    }
+
+    /** The header letters in order, checking that each owner sits under its own letter and each letter has owners. */
+    private static String letters(RecyclerView list) {
+        OwnerAdapter adapter = (OwnerAdapter) list.getAdapter();
+        String letter = "";
+        String letters = "";
+        String initials = "";
+        String last = "";
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            com.zhy.adapter.recyclerview.base.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView header = holder.itemView.findViewById(R.id.tv_letter);
+            String key;
+            if (header != null) {
+                letter = header.getText().toString();
+                letters += letter;
+                key = letter;
+            } else {
+                String name = ((TextView) holder.itemView.findViewById(R.id.tv_owner_name)).getText().toString();
+                key = Pinyin.toPinyin(name.charAt(0));
+                assertEquals(name, letter, key.substring(0, 1));
+                initials += initials.endsWith(letter) ? "" : letter;
+            }
+            assertTrue(last + " before " + key, last.compareTo(key) <= 0);
+            last = key;
+        }
+        assertEquals(letters, initials);
+        return letters;
+    }
+
+    private static void rename(String name) {
+        Api.getInstance().updateOwner(105, name, null, null, null, null, null, null, null, null).blockingFirst();
     }
 
     private static Owner owner(long id) {
