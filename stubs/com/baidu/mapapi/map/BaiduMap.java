@@ -69,6 +69,11 @@ public class BaiduMap {
         }
     }
 
+    // Removes every marker overlay; the location layer stays.
+    public void clear() {
+        markerLayer.removeAllViews();
+    }
+
     private void showLocation() {
         boolean shown = myLocationEnabled && myLocationData != null;
         locationView.setVisibility(shown ? View.VISIBLE : View.GONE);

@@ -107,7 +107,7 @@ public class InputActivity extends BaseActivity<InputPresenter> implements View.
      */
     public void showStationStatus(BaseResponse response) {
         // Any error code other than these two is treated as success, and the result is read as the
-        // brand name.
+        // brand name. A missing result counts as no brand.
         if (response.getErrCode() == 2016) {
             //电站ID已绑定过用户
             etScanResult.setError("电站ID已绑定过用户了");
@@ -116,7 +116,7 @@ public class InputActivity extends BaseActivity<InputPresenter> implements View.
             etScanResult.setError("电站ID不正确");
         } else {
             etScanResult.setError(null);
-            String brand = response.getResult().toString();
+            String brand = response.getResult() == null ? null : response.getResult().toString();
             // The code row's visibility also acts as state: btn_next requires the code only while
             // the row is visible.
             if (!TextUtils.isEmpty(brand) && Constants.GOODWE.equals(brand)) {

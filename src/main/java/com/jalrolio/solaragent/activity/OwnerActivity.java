@@ -117,8 +117,9 @@ public class OwnerActivity extends BaseActivity<OwnerPresenter> implements WaveS
                 }
             }
         }
-        // Headers are appended first, then the sort below interleaves them with the owners.
-        this.datas.addAll(letterList);
+        // Headers go in ahead of the owners, then the sort below interleaves them, so a header
+        // stays above an owner whose initial ties with it.
+        this.datas.addAll(0, letterList);
 
         // 根据拼音排序
         Collections.sort(this.datas, new Comparator<Owner>() {

@@ -129,7 +129,7 @@ public class OwnerInfoActivity extends BaseActivity<OwnerInfoPresenter> {
                                     getP().updateIDCard(owner.getId(), input.toString());
                                 }
                             }
-                        }).inputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS).title("修改身份证号").show();
+                        }).inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS).title("修改身份证号").show();
                 break;
             // The station screen gets only the owner id, not the owner object.
             case R.id.stv_station:

@@ -45,8 +45,8 @@ public class OwnerStationActivity extends BaseActivity<OwnerStationPresenter> im
     private ArrayList<Station> datas;
     private OwnerStationAdapter adapter;
     /**
-     * mPosition and mUpdateType hold only the most recent edit. showUpdateSuccess applies every
-     * response to whatever they hold when it arrives.
+     * mPosition and mUpdateType hold only the most recent edit. showUpdateSuccess finds the row
+     * again by the returned station's id, and redraws the field mUpdateType holds when it arrives.
      */
     private int mPosition;
     private int mUpdateType;
@@ -170,7 +170,7 @@ public class OwnerStationActivity extends BaseActivity<OwnerStationPresenter> im
             case R.id.stv_electricity_price:
                 // The price is sent as the raw typed text. No numeric parsing happens here.
                 new MaterialDialog.Builder(this)
-                        .inputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                        .inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                         .title("修改售电价格")
                         .input("请输入售电价格", String.valueOf(station.getSubsidyStandard()), false, new MaterialDialog.InputCallback() {
                             @Override
@@ -178,7 +178,7 @@ public class OwnerStationActivity extends BaseActivity<OwnerStationPresenter> im
                                 mUpdateType = INFO_PRICE;
                                 getP().updateOwnerStation(station.getId(), null, null, null, null, input.toString(), null, null);
                             }
-                        }).inputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                        }).inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                         .show();
                 break;
             // Each button sends its own label text verbatim as the cooperation model.
@@ -221,7 +221,7 @@ public class OwnerStationActivity extends BaseActivity<OwnerStationPresenter> im
                                 mUpdateType = INFO_CAPACITY;
                                 getP().updateOwnerStation(station.getId(), null, null, input.toString(), null, null, null, null);
                             }
-                        }).inputType(InputType.TYPE_NUMBER_FLAG_DECIMAL)
+                        }).inputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL)
                         .title("修改装机容量").show();
                 break;
             case R.id.stv_station_name:
@@ -239,10 +239,15 @@ public class OwnerStationActivity extends BaseActivity<OwnerStationPresenter> im
     }
 
     /**
-     * Stores the returned station at the recorded position. Only the one field named by
+     * Stores the returned station at the row holding its id. Only the one field named by
      * mUpdateType is redrawn, not the whole row.
      */
     public void showUpdateSuccess(Station station) {
+        for (int i = 0; i < datas.size(); i++) {
+            if (datas.get(i).getId().equals(station.getId())) {
+                mPosition = i;
+            }
+        }
         datas.set(mPosition, station);
         switch (mUpdateType) {
             case INFO_STATION_NAME:

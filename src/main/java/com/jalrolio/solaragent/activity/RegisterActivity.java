@@ -206,4 +206,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         tvProgress.setText("上传成功");
         Picasso.with(this).load(url).into(ivLicense);
     }
+
+    public void uploadFailed() {
+        tvProgress.setText("上传失败");
+    }
 }

@@ -1,7 +1,9 @@
 package com.jalrolio.solaragent.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -235,8 +237,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
             @Override
             public void onClick(View view) {
                 menuPopup.dismiss();
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:4000000000"));
-                // ACTION_CALL dials at once and needs the CALL_PHONE permission.
+                // ACTION_CALL dials at once and needs the CALL_PHONE permission. Without it the
+                // dialer opens with the number.
+                boolean canCall = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE)
+                        == PackageManager.PERMISSION_GRANTED;
+                Intent intent = new Intent(canCall ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:4000000000"));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }

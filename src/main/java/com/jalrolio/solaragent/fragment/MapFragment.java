@@ -155,11 +155,13 @@ public class MapFragment extends BaseFragment<MapPresenter> implements BaiduMap.
     }
 
     /**
-     * This runs on the main thread because it adds map overlays. Coordinates go to LatLng exactly
-     * as the station reports them.
+     * This runs on the main thread because it adds map overlays. Each event's stations replace the
+     * markers shown. Coordinates go to LatLng exactly as the station reports them.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStationEvent(StationEvent event) {
+        markerOptionsList.clear();
+        baiduMap.clear();
         for (Station station : event.getStations()) {
             double lng = station.getLongitude();
             double lat = station.getLatitude();

@@ -37,8 +37,8 @@ public class BindPresenter extends BasePresent<BindActivity> {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
-                // Request errors are only logged, and nothing is shown on screen.
                 KLog.e("绑定电站：" + e.getMessage());
+                getV().showToast("绑定失败");
             }
         }));
     }

@@ -27,8 +27,13 @@ public class OwnerInfoPresenter extends BasePresent<OwnerInfoActivity> {
                     public void accept(BaseResponse<Owner> response) {
                         KLog.d("修改业主名字：" + response.getErrMsg());
                         TokenEvent.verifyToken(response);
-                        // The view receives the value passed in, not one read from the response.
-                        getV().updateNameSuccess(name);
+                        // On success the view receives the value passed in, not one read from the
+                        // response. A rejection shows the server message.
+                        if (response.isSuccess()) {
+                            getV().updateNameSuccess(name);
+                        } else {
+                            getV().showToast(response.getErrMsg());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -49,7 +54,11 @@ public class OwnerInfoPresenter extends BasePresent<OwnerInfoActivity> {
                     public void accept(BaseResponse<Owner> response) {
                         KLog.d("修改业主手机号：" + response.getErrMsg());
                         TokenEvent.verifyToken(response);
-                        getV().updatePhoneNumberSuccess(phoneNumber);
+                        if (response.isSuccess()) {
+                            getV().updatePhoneNumberSuccess(phoneNumber);
+                        } else {
+                            getV().showToast(response.getErrMsg());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -69,7 +78,11 @@ public class OwnerInfoPresenter extends BasePresent<OwnerInfoActivity> {
                     public void accept(BaseResponse<Owner> response) {
                         KLog.d("修改业主身份证号：" + response.getErrMsg());
                         TokenEvent.verifyToken(response);
-                        getV().updateIdCardSuccess(idCard);
+                        if (response.isSuccess()) {
+                            getV().updateIdCardSuccess(idCard);
+                        } else {
+                            getV().showToast(response.getErrMsg());
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override

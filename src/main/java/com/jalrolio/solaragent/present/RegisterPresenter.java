@@ -48,8 +48,8 @@ public class RegisterPresenter extends BasePresent<RegisterActivity> {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // A thrown error is only logged, and the view is not told.
                         KLog.e("获取图片验证码：" + throwable.getMessage());
+                        getV().showToast("获取图片验证码失败");
                     }
                 });
         addDisposable(disposable);
@@ -144,6 +144,7 @@ public class RegisterPresenter extends BasePresent<RegisterActivity> {
                     @Override
                     public void onFailed(ResponseInfo info) {
                         KLog.e("上传营业执照：" + info.error);
+                        getV().uploadFailed();
                     }
 
                     @Override

@@ -112,8 +112,14 @@ public class AccountTest {
         assertEquals(AlbumActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         File licence = File.createTempFile("licence", ".jpg");
         Files.write(licence.toPath(), new byte[]{1, 2, 3});
+        // an upload with no host to go to says so, and the licence can be chosen again
+        System.clearProperty("upload.host");
         choose(licence);
         final TextView progress = register.findViewById(R.id.tv_progress);
+        TestServer.idleUntil(() -> progress.getText().toString().equals("上传失败"));
+        assertEquals("上传失败", progress.getText().toString());
+        System.setProperty("upload.host", server.url() + "/upload");
+        choose(licence);
         TestServer.idleUntil(() -> progress.getText().toString().equals("上传成功"));
         assertEquals("上传成功", progress.getText().toString());
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -131,6 +132,14 @@ public class HomeTest {
         menuButton.performClick();
         idle();
         popupView(R.id.tv_phone).performClick();
+        // without the call permission the dialer opens with the number; with it the call starts
+        Intent dial = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        menuButton.performClick();
+        idle();
+        popupView(R.id.tv_phone).performClick();
         Intent call = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
@@ -152,6 +161,11 @@ public class HomeTest {
         View map = fragment(MapFragment.class).getView();
         RecyclerView stations = fragment(ListFragment.class).getView().findViewById(R.id.rv_station_list);
         ViewGroup markers = (ViewGroup) ((ViewGroup) map.findViewById(R.id.map_view)).getChildAt(0);
+        assertTrue(stations.getAdapter().getItemCount() > 0);
+        assertEquals(stations.getAdapter().getItemCount(), markers.getChildCount());
+        // an area pick leaves only its stations marked
+        fragment(ListFragment.class).onAddressSelect("广东省", "深圳市", "南山区");
+        idle();
         assertTrue(stations.getAdapter().getItemCount() > 0);
         assertEquals(stations.getAdapter().getItemCount(), markers.getChildCount());
         Summary summary = Api.getInstance().getSummary().blockingFirst().getResult();

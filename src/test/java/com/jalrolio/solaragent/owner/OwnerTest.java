@@ -5,6 +5,7 @@ import static com.jalrolio.solaragent.Views.choose;
 import static com.jalrolio.solaragent.Views.click;
 import static com.jalrolio.solaragent.Views.clickOpens;
 import static com.jalrolio.solaragent.Views.idle;
+import static com.jalrolio.solaragent.Views.row;
 import static com.jalrolio.solaragent.Views.texts;
 import static com.jalrolio.solaragent.Views.withText;
 import static org.junit.Assert.assertEquals;
@@ -38,6 +39,10 @@ import com.jalrolio.solaragent.activity.OwnerInputActivity;
 import com.jalrolio.solaragent.activity.OwnerStationActivity;
 import com.jalrolio.solaragent.adapter.OwnerAdapter;
 import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -128,7 +133,19 @@ public class OwnerTest {
             ShadowActivity.IntentForResult input = shadowOf(info).getNextStartedActivityForResult();
             assertEquals(OwnerInputActivity.class.getName(), input.intent.getComponent().getClassName());
             assertEquals(105, ((Owner) input.intent.getSerializableExtra("owner")).getId());
+
+            // signed in as another agent, each change is refused with the server's message and the rows keep their values
+            TestServer.signIn(TestServer.signUp("abc123"), "abc123");
+            String before = texts(form);
+            input(form, R.id.stv_name, "王五");
+            assertEquals("业主不存在", ShadowToast.getTextOfLatestToast());
+            input(form, R.id.stv_phone_number, "15800002222");
+            assertEquals("业主不存在", ShadowToast.getTextOfLatestToast());
+            input(form, R.id.stv_id_card, "33010619861220401X");
+            assertEquals("业主不存在", ShadowToast.getTextOfLatestToast());
+            assertEquals(before, texts(form));
         } finally {
+            TestServer.signIn("13800138000", "123456");
             Api.getInstance().updateOwner(105, "刘洋", "15823456789", "33010619861220401X", null, null, null, null, null, null).blockingFirst();
         }
     }
@@ -161,6 +178,29 @@ public class OwnerTest {
         } finally {
             Api.getInstance().updateOwnerStation("JA19060009", "共享阳光", "欧阳志远家庭电站", "7.5", "布吉街道吉华路288号", "0.45",
                     "2019-06-22", "2019-07-10").blockingFirst();
+        }
+    }
+
+    @Test
+    public void ownerStationReplyLandsOnItsStationsRowAfterAnotherRowIsTapped() {
+        OwnerStationActivity screen = Robolectric.buildActivity(OwnerStationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OwnerStationActivity.class).putExtra("owner_id", 101L)).setup().get();
+        idle();
+        RecyclerView rows = screen.findViewById(R.id.rv_station_list);
+        List<Station> stations = Api.getInstance().ownerStations(101).blockingFirst().getResult();
+        Station first = stations.get(0);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        try {
+            input(row(rows, 0), R.id.stv_station_name, "张伟新电站");
+            click(row(rows, 1), R.id.stv_station_address);
+            io.triggerActions();
+            idle();
+            assertTrue(texts(row(rows, 0)).contains("|张伟新电站|"));
+            assertTrue(texts(row(rows, 1)).contains("|" + stations.get(1).getName() + "|"));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+            Api.getInstance().updateOwnerStation(first.getId(), null, first.getName(), null, null, null, null, null).blockingFirst();
         }
     }
 
