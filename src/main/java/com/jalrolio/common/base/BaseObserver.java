@@ -32,9 +32,9 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             try {
                 onSuccess(response);
             } catch (Exception e) {
-                // Callback exceptions are passed on as their cause. An exception with no cause
-                // reaches onFailure as null and counts as a non-network error.
-                onError(e.getCause());
+                // Callback exceptions are passed on as their cause, or as themselves when they
+                // have none.
+                onError(e.getCause() == null ? e : e.getCause());
             }
 
         } else if (response.isSuccess() && response.getResult() == null) {
@@ -42,7 +42,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             try {
                 onEmptyResult(response);
             }catch (Exception e){
-                onError(e.getCause());
+                onError(e.getCause() == null ? e : e.getCause());
             }
 
         } else if (response.getErrCode() == 1003 || response.getErrCode() == 1004) {
@@ -57,7 +57,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             try {
                 onEmptyResult(response);
             }catch (Exception e){
-                onError(e.getCause());
+                onError(e.getCause() == null ? e : e.getCause());
             }
         }
     }

@@ -2,7 +2,7 @@ package com.jalrolio.common.net;
 
 public class Api {
 
-    private static ApiService api = null;
+    private static volatile ApiService api = null;
 
     private Api() {
     }
@@ -13,7 +13,9 @@ public class Api {
     public static ApiService getInstance() {
         if (api == null) {
             synchronized (Api.class) {
-                api = XApi.getInstance().getRetrofit(NetConfig.API_HOST).create(ApiService.class);
+                if (api == null) {
+                    api = XApi.getInstance().getRetrofit(NetConfig.API_HOST).create(ApiService.class);
+                }
             }
         }
         return api;

@@ -69,9 +69,15 @@ public class QiNiuUploadManager {
                         }
 
                         @Override
+                        protected void onEmptyResult(BaseResponse<UploadInfo> response) {
+                            uploadFileListener.onFailed(new ResponseInfo(-1, response.getErrMsg()));
+                        }
+
+                        @Override
                         protected void onFailure(Throwable e, boolean hintNet) {
                             //获取七牛上传信息失败
                             KLog.e("获取图片上传信息："+e.getMessage());
+                            uploadFileListener.onFailed(new ResponseInfo(-1, e.getMessage()));
                         }
                     });
 

@@ -27,18 +27,21 @@ public class BaseObserverTest {
         }
     }
 
-    private static BaseObserver<String> observer(final RuntimeException thrownOnSuccess) {
+    private static BaseObserver<String> observer(final RuntimeException thrown) {
         return new BaseObserver<String>() {
             @Override
             protected void onSuccess(BaseResponse<String> response) {
-                if (thrownOnSuccess != null) {
-                    throw thrownOnSuccess;
+                if (thrown != null) {
+                    throw thrown;
                 }
                 calls.add("success " + response.getResult());
             }
 
             @Override
             protected void onEmptyResult(BaseResponse<String> response) {
+                if (thrown != null) {
+                    throw thrown;
+                }
                 calls.add("empty " + response.getErrCode());
             }
 
@@ -84,10 +87,13 @@ public class BaseObserverTest {
         observer(null).onError(new ConnectException("refused"));
         observer(null).onError(new TimeoutException());
         observer(null).onError(new IllegalStateException("bad json"));
-        // An exception thrown by onSuccess reaches onFailure as its cause.
+        // An exception thrown by a callback reaches onFailure as its cause, or as itself when it has none.
         observer(new RuntimeException(new ConnectException())).onNext(reply("{\"err_code\":0,\"result\":\"ok\"}"));
-        observer(new RuntimeException()).onNext(reply("{\"err_code\":0,\"result\":\"ok\"}"));
+        observer(new NumberFormatException()).onNext(reply("{\"err_code\":0,\"result\":\"ok\"}"));
+        observer(new NullPointerException()).onNext(reply("{\"err_code\":0}"));
+        observer(new IllegalArgumentException()).onNext(reply("{\"err_code\":1001}"));
         assertEquals(Arrays.asList("failure ConnectException true", "failure TimeoutException true",
-                "failure IllegalStateException false", "failure ConnectException true", "failure null false"), calls);
+                "failure IllegalStateException false", "failure ConnectException true", "failure NumberFormatException false",
+                "failure NullPointerException false", "failure IllegalArgumentException false"), calls);
     }
 }
