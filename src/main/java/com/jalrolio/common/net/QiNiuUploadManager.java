@@ -74,7 +74,7 @@ public class QiNiuUploadManager {
                         }
 
                         @Override
-                        protected void onFailure(Throwable e, boolean hintNet) {
+                        protected void onFailure(Throwable e, boolean isNetWorkError) {
                             //获取七牛上传信息失败
                             KLog.e("获取图片上传信息："+e.getMessage());
                             uploadFileListener.onFailed(new ResponseInfo(-1, e.getMessage()));

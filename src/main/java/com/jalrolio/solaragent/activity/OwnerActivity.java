@@ -37,8 +37,8 @@ public class OwnerActivity extends BaseActivity<OwnerPresenter> implements WaveS
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.rv_owner_list) RecyclerView rvOwnerList;
     @BindView(R.id.side_bar) WaveSideBarView sideBar;
-    private ArrayList<String> ownerNameList;
-    private ArrayList<Owner> letterList;
+    private ArrayList<String> letters;
+    private ArrayList<Owner> letterHeaders;
     private List<Owner> datas;
     private OwnerAdapter adapter;
 
@@ -66,8 +66,8 @@ public class OwnerActivity extends BaseActivity<OwnerPresenter> implements WaveS
     @Override
     public void initData() {
         datas = new ArrayList<>();
-        ownerNameList = new ArrayList<>();
-        letterList = new ArrayList<>();
+        letters = new ArrayList<>();
+        letterHeaders = new ArrayList<>();
     }
 
     @Override
@@ -79,9 +79,9 @@ public class OwnerActivity extends BaseActivity<OwnerPresenter> implements WaveS
 
     @Override
     public void onLetterChange(String letter) {
-        // ownerNameList stays empty until showData builds the adapter, so letters touched before
+        // letters stays empty until showData builds the adapter, so letters touched before
         // data arrives, or letters with no owners, do nothing.
-        if(ownerNameList.contains(letter)) {
+        if(letters.contains(letter)) {
             int i = adapter.getLetterPosition(letter);
             if (i != -1) {
                 rvOwnerList.scrollToPosition(i);
@@ -101,8 +101,8 @@ public class OwnerActivity extends BaseActivity<OwnerPresenter> implements WaveS
     public void showData(List<Owner> datas) {
         this.datas = datas;
         // The headers are rebuilt from each load.
-        ownerNameList.clear();
-        letterList.clear();
+        letters.clear();
+        letterHeaders.clear();
         // 将姓名表示拼音首字母, 存入一个List
         for(Owner owner : this.datas) {
             if(!TextUtils.isEmpty(owner.getUserRealName())) {
@@ -111,15 +111,15 @@ public class OwnerActivity extends BaseActivity<OwnerPresenter> implements WaveS
                 String firstSpell = firstPinYin.substring(0,1);
                 // 1. 不为数字
                 // 2. 该字母不在List中
-                if (!RegexUtils.isNumber(firstSpell) && !ownerNameList.contains(firstSpell)) {
-                    ownerNameList.add(firstSpell);
-                    letterList.add(new Owner(firstSpell));
+                if (!RegexUtils.isNumber(firstSpell) && !letters.contains(firstSpell)) {
+                    letters.add(firstSpell);
+                    letterHeaders.add(new Owner(firstSpell));
                 }
             }
         }
         // Headers go in ahead of the owners, then the sort below interleaves them, so a header
         // stays above an owner whose initial ties with it.
-        this.datas.addAll(0, letterList);
+        this.datas.addAll(0, letterHeaders);
 
         // 根据拼音排序
         Collections.sort(this.datas, new Comparator<Owner>() {

@@ -233,23 +233,23 @@ public class OwnerInputActivity extends BaseActivity<OwnerInputPresenter> {
      * Receives the uploaded picture's URL. It is stored and shown in the slot named by mType. Any
      * other mType is ignored.
      */
-    public void uploadSuccess(String imagePath) {
+    public void uploadSuccess(String imageUrl) {
         switch (mType) {
             case TYPE_HKB:
-                mHkbUrl = imagePath;
-                Picasso.with(this).load(imagePath).into(ivHkb);
+                mHkbUrl = imageUrl;
+                Picasso.with(this).load(imageUrl).into(ivHkb);
                 break;
             case TYPE_FCZ:
-                mFczUrl = imagePath;
-                Picasso.with(this).load(imagePath).into(ivFcz);
+                mFczUrl = imageUrl;
+                Picasso.with(this).load(imageUrl).into(ivFcz);
                 break;
             case TYPE_TDZ:
-                mTdzUrl = imagePath;
-                Picasso.with(this).load(imagePath).into(ivTdz);
+                mTdzUrl = imageUrl;
+                Picasso.with(this).load(imageUrl).into(ivTdz);
                 break;
             case TYPE_ZJDZ:
-                mZjdzUrl = imagePath;
-                Picasso.with(this).load(imagePath).into(ivZjdz);
+                mZjdzUrl = imageUrl;
+                Picasso.with(this).load(imageUrl).into(ivZjdz);
                 break;
         }
     }

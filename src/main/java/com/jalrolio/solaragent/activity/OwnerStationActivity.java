@@ -108,7 +108,7 @@ public class OwnerStationActivity extends BaseActivity<OwnerStationPresenter> im
         mPosition = position;
         switch (view.getId()) {
             case R.id.stv_station_check:
-                TimePickerBuilder builder = new TimePickerBuilder(this, new OnTimeSelectListener() {
+                TimePickerBuilder checkBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         // The type is set only on confirm, so a cancelled picker leaves the
@@ -123,7 +123,7 @@ public class OwnerStationActivity extends BaseActivity<OwnerStationPresenter> im
                 });
                 // Only the year, month and day wheels are shown, and the picker opens on today.
                 // The time of day is dropped when formatting.
-                builder.setBgColor(Color.WHITE)
+                checkBuilder.setBgColor(Color.WHITE)
                         .setSubmitColor(ContextCompat.getColor(this, R.color.white))
                         .setCancelColor(ContextCompat.getColor(this, R.color.white))
                         .setTextColorCenter(ContextCompat.getColor(this, R.color.text_primary))
@@ -135,7 +135,7 @@ public class OwnerStationActivity extends BaseActivity<OwnerStationPresenter> im
                         .show();
                 break;
             case R.id.stv_station_create:
-                TimePickerBuilder builder1 = new TimePickerBuilder(this, new OnTimeSelectListener() {
+                TimePickerBuilder createBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         mUpdateType = INFO_CREATED_AT;
@@ -143,7 +143,7 @@ public class OwnerStationActivity extends BaseActivity<OwnerStationPresenter> im
                         getP().updateOwnerStation(station.getId(), null, null, null, null, null, time, null);
                     }
                 });
-                builder1.setBgColor(Color.WHITE)
+                createBuilder.setBgColor(Color.WHITE)
                         .setSubmitColor(ContextCompat.getColor(this, R.color.white))
                         .setCancelColor(ContextCompat.getColor(this, R.color.white))
                         .setTextColorCenter(ContextCompat.getColor(this, R.color.text_primary))
@@ -276,15 +276,15 @@ public class OwnerStationActivity extends BaseActivity<OwnerStationPresenter> im
                 SuperTextView create = (SuperTextView) adapter.getViewByPosition(mPosition, R.id.stv_station_create);
                 // The server value is parsed and formatted again with the same pattern, so only
                 // the date part is shown.
-                Date dc = DateUtils.string2Date(station.getEstablishedAt(), "yyyy-MM-dd");
-                String sdc = DateUtils.date2String(dc.getTime(), "yyyy-MM-dd");
-                create.setRightString(sdc);
+                Date establishedDate = DateUtils.string2Date(station.getEstablishedAt(), "yyyy-MM-dd");
+                String establishedText = DateUtils.date2String(establishedDate.getTime(), "yyyy-MM-dd");
+                create.setRightString(establishedText);
                 break;
             case INFO_CHECKED_AT:
                 SuperTextView check = (SuperTextView) adapter.getViewByPosition(mPosition, R.id.stv_station_check);
-                Date dk = DateUtils.string2Date(station.getCheckedAt(), "yyyy-MM-dd");
-                String sdk = DateUtils.date2String(dk.getTime(), "yyyy-MM-dd");
-                check.setRightString(sdk);
+                Date checkedDate = DateUtils.string2Date(station.getCheckedAt(), "yyyy-MM-dd");
+                String checkedText = DateUtils.date2String(checkedDate.getTime(), "yyyy-MM-dd");
+                check.setRightString(checkedText);
                 break;
         }
     }

@@ -143,15 +143,15 @@ public class MonthFragment extends BaseFragment<MonthPresenter> {
         // Each chart entry's time is a day-of-month string, and it must parse as an int or
         // parseInt throws. The list must also accept add, because padding is appended to it.
         int size = iChartDatas.size();
-        int i = 0;
+        int lastDay = 0;
         // 补齐容量数据
         if (size > 0) {
-            RealTimeDatas.IChartDatas lastC = iChartDatas.get(size - 1);
-            RealTimeDatas.IChartDatas firstC = iChartDatas.get(0);
-            // With an empty list, i stays 0, so every day from 1 to days is added as zero.
-            i = Integer.parseInt(lastC.getTime());
-            int firstT = Integer.parseInt(firstC.getTime());
-            for (int t = 1; t < firstT; t++) {
+            RealTimeDatas.IChartDatas lastData = iChartDatas.get(size - 1);
+            RealTimeDatas.IChartDatas firstData = iChartDatas.get(0);
+            // With an empty list, lastDay stays 0, so every day from 1 to days is added as zero.
+            lastDay = Integer.parseInt(lastData.getTime());
+            int firstDay = Integer.parseInt(firstData.getTime());
+            for (int t = 1; t < firstDay; t++) {
                 iChartDatas.add(new RealTimeDatas.IChartDatas(String.valueOf(t), 0));
             }
         }
@@ -163,7 +163,7 @@ public class MonthFragment extends BaseFragment<MonthPresenter> {
         } else {
             days = DateUtils.getNumOfDayByMonth(System.currentTimeMillis());
         }
-        for (int j = i + 1; j <= days; j++) {
+        for (int j = lastDay + 1; j <= days; j++) {
             iChartDatas.add(new RealTimeDatas.IChartDatas(String.valueOf(j), 0));
         }
         // Padding was appended at the end, so sorting by day number restores calendar order before

@@ -107,9 +107,9 @@ public class YearFragment extends BaseFragment<YearPresenter> {
         // sort would put "10" before "2".
         Collections.sort(data, new Comparator<RealTimeDatas.IChartDatas>() {
             @Override
-            public int compare(RealTimeDatas.IChartDatas datas, RealTimeDatas.IChartDatas t1) {
+            public int compare(RealTimeDatas.IChartDatas o1, RealTimeDatas.IChartDatas o2) {
                 // Month values are small, so this subtraction cannot overflow.
-                return Integer.parseInt(datas.getTime()) - Integer.parseInt(t1.getTime());
+                return Integer.parseInt(o1.getTime()) - Integer.parseInt(o2.getTime());
             }
         });
         ccvChart.setValueSelectionEnabled(true);

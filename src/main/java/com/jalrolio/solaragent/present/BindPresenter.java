@@ -16,10 +16,10 @@ import io.reactivex.functions.Consumer;
 public class BindPresenter extends BasePresent<BindActivity> {
 
     //绑定电站
-    public void bindStation(String stationId, String stationName, String type, String installedCapacity, String onlineDate, String buildLocation, String dipAngle, String orientation, String openingAngle, String openingOrientation, String currentVoltage, String dailyPower, String monthPower, String totalEarning, String stationStatus) {
+    public void bindStation(String id, String phoneNumber, String province, String city, String district, String address, String realName, String identityCard, String subsidyStandard, String componentPower, String componentCount, String componentType, String cooperationModel, String internetMode, String checkCode) {
         // All fifteen strings are passed through unchanged, in the parameter order Api.bindStation
         // expects.
-        addDisposable(Api.getInstance().bindStation(stationId, stationName, type, installedCapacity, onlineDate, buildLocation, dipAngle, orientation, openingAngle, openingOrientation, currentVoltage, dailyPower, monthPower, totalEarning, stationStatus).compose(RxUtils.applySchedulers()).subscribe(new Consumer<BaseResponse>() {
+        addDisposable(Api.getInstance().bindStation(id, phoneNumber, province, city, district, address, realName, identityCard, subsidyStandard, componentPower, componentCount, componentType, cooperationModel, internetMode, checkCode).compose(RxUtils.applySchedulers()).subscribe(new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse response) throws Exception {
                 KLog.d("绑定电站：" + response.getErrMsg());

@@ -63,10 +63,10 @@ public class InputPresenter extends BasePresent<InputActivity> {
     }
 
     //获取共享阳光用户信息
-    public void getStationAndUserInfo(String type, String input) {
-        // The type and input values are passed through unchanged, and the result reaches the view
+    public void getStationAndUserInfo(String identityCard, String projectId) {
+        // The ID card and project values are passed through unchanged, and the result reaches the view
         // only on success.
-        addDisposable(Api.getInstance().getStationAndUserInfo(type, input).compose(RxUtils.applySchedulers()).subscribe(new Consumer<BaseResponse<UserInfo>>() {
+        addDisposable(Api.getInstance().getStationAndUserInfo(identityCard, projectId).compose(RxUtils.applySchedulers()).subscribe(new Consumer<BaseResponse<UserInfo>>() {
             @Override
             public void accept(BaseResponse<UserInfo> response) throws Exception {
                 KLog.d("获取共享阳光用户信息:" + response.getErrMsg());
@@ -86,11 +86,11 @@ public class InputPresenter extends BasePresent<InputActivity> {
     }
 
     //绑定电站
-    public void bindStation(String stationId, String stationName, String type, String installedCapacity, String onlineDate, String buildLocation, String dipAngle, String orientation, String openingAngle, String openingOrientation, String currentVoltage, String dailyPower, String monthPower, String totalEarning, String stationStatus) {
+    public void bindStation(String id, String phoneNumber, String province, String city, String district, String address, String realName, String identityCard, String subsidyStandard, String componentPower, String componentCount, String componentType, String cooperationModel, String internetMode, String checkCode) {
         // This is the same request as BindPresenter.bindStation, but it adds a message dialog that
         // both paths close.
         getV().showMessageDialog("正在绑定...");
-        addDisposable(Api.getInstance().bindStation(stationId, stationName, type, installedCapacity, onlineDate, buildLocation, dipAngle, orientation, openingAngle, openingOrientation, currentVoltage, dailyPower, monthPower, totalEarning, stationStatus).compose(RxUtils.applySchedulers()).subscribe(new Consumer<BaseResponse>() {
+        addDisposable(Api.getInstance().bindStation(id, phoneNumber, province, city, district, address, realName, identityCard, subsidyStandard, componentPower, componentCount, componentType, cooperationModel, internetMode, checkCode).compose(RxUtils.applySchedulers()).subscribe(new Consumer<BaseResponse>() {
             @Override
             public void accept(BaseResponse response) throws Exception {
                 KLog.d("绑定电站：" + response.getErrMsg());

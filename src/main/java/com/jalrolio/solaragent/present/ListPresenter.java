@@ -43,11 +43,11 @@ public class ListPresenter extends BasePresent<ListFragment> {
     }
 
     //搜索电站
-    public void searchStation(String stationName, String stationType, String alarmLevel) {
+    public void searchStation(String province, String city, String district) {
         // The loading dialog opened here is closed on both the response path and the error path.
         getV().showLoadingDialog();
         // Only the first three filters are set from the arguments, and the last four stay null.
-        addDisposable(Api.getInstance().searchStation(stationName, stationType, alarmLevel, null, null, null, null).compose(RxUtils.applySchedulers()).subscribe(new Consumer<BaseResponse<List<Station>>>() {
+        addDisposable(Api.getInstance().searchStation(province, city, district, null, null, null, null).compose(RxUtils.applySchedulers()).subscribe(new Consumer<BaseResponse<List<Station>>>() {
             @Override
             public void accept(BaseResponse<List<Station>> response) throws Exception {
                 KLog.d("搜索电站：" + response.getErrMsg());

@@ -131,12 +131,12 @@ public class MinePresenter extends BasePresent<MineActivity> {
         QiNiuUploadManager.getInstance().uploadFile(file);
     }
 
-    public void sendSmsCode(String phoneNumber, String type) {
+    public void sendSmsCode(String phoneNumber, String imageCheckCode) {
         // createCheckCodeImage sends the same Android ID, so both requests carry the same device
         // identifier.
         String androidId = AppUtils.getAndroidId();
         addDisposable(Api.getInstance()
-                .sendSmsCode(phoneNumber, type, androidId)
+                .sendSmsCode(phoneNumber, imageCheckCode, androidId)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new Consumer<BaseResponse>() {
                     @Override

@@ -49,18 +49,18 @@ public class OwnerInputPresenter extends BasePresent<OwnerInputActivity> {
                 .uploadFile(new File(filePath));
     }
 
-    public void updateOwnerInfo(long id, String cpic_bank,
-                                String cpic_contract, String cpic_property,
-                                String cpic_credit,
-                                String cposition, String crange_info) {
+    public void updateOwnerInfo(long id, String bankNum,
+                                String bankName, String hukouben,
+                                String bdcz,
+                                String tdz, String zjd) {
 
         getV().showMessageDialog("正在更新");
 
-        // Name, phone and ID card are null. Only the six document and location fields are
+        // Name, phone and ID card are null. Only the two bank and four picture fields are
         // supplied, in the order they are declared here.
         addDisposable(Api.getInstance()
-                .updateOwner(id, null, null, null, cpic_bank, cpic_contract,
-                        cpic_property, cpic_credit, cposition, crange_info)
+                .updateOwner(id, null, null, null, bankNum, bankName,
+                        hukouben, bdcz, tdz, zjd)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new Consumer<BaseResponse<Owner>>() {
                     @Override

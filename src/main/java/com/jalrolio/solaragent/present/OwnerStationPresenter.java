@@ -45,16 +45,16 @@ public class OwnerStationPresenter extends BasePresent<OwnerStationActivity> {
                 }));
     }
 
-    public void updateOwnerStation(String id, String recent_capacity_dispatch,
-                                   String capacity, String hours,
-                                   String rack_module_number, String rack_area,
-                                   String nameplate_capacity, String photos) {
+    public void updateOwnerStation(String id, String cooperationModel,
+                                   String stationName, String installedCapacity,
+                                   String address, String subsidyStandard,
+                                   String startAt, String endAt) {
 
         // All eight values are passed on as the strings received. No conversion or validation
         // happens in this presenter.
         addDisposable(Api.getInstance()
-                .updateOwnerStation(id, recent_capacity_dispatch, capacity, hours,
-                        rack_module_number, rack_area, nameplate_capacity, photos)
+                .updateOwnerStation(id, cooperationModel, stationName, installedCapacity,
+                        address, subsidyStandard, startAt, endAt)
                 .compose(RxUtils.applySchedulers())
                 .subscribe(new Consumer<BaseResponse<Station>>() {
                     @Override

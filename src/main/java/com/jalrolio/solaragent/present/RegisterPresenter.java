@@ -57,22 +57,22 @@ public class RegisterPresenter extends BasePresent<RegisterActivity> {
 
     /**
      * 注册
-     * @param phone 手机号
-     * @param realName 真实姓名
+     * @param companyName 公司名称
+     * @param phoneNumber 手机号
+     * @param smsCode 短信验证码
      * @param password 密码
-     * @param license 营业执照
-     * @param userType 用户类型
+     * @param inviteCode 邀请码
+     * @param bankAccount 银行卡号
+     * @param depositBank 开户行
+     * @param imageUrl 营业执照
      * @param province 省
      * @param city 市
-     * @param country 区、县
-     * @param address 地址
-     * @param nBussinessType 企业类型
-     * @param assetsId 企业用户ID
+     * @param district 区、县
      */
-    public void register(final String phone, final String realName, String password, String license, String userType, String province, String city, String country, String address,String nBussinessType,String assetsId) {
+    public void register(final String companyName, final String phoneNumber, String smsCode, String password, String inviteCode, String bankAccount, String depositBank, String imageUrl, String province, String city, String district) {
         // Arguments are passed by position in the order signUp takes them. Swapping two String
         // values would still compile.
-        Disposable disposable = Api.getInstance().signUp(phone, realName, password, license, userType, province, city, country, address,nBussinessType,assetsId)
+        Disposable disposable = Api.getInstance().signUp(companyName, phoneNumber, smsCode, password, inviteCode, bankAccount, depositBank, imageUrl, province, city, district)
                 .compose(RxUtils.<BaseResponse<User>>applySchedulers())
                 .subscribe(new Consumer<BaseResponse<User>>() {
                     @Override

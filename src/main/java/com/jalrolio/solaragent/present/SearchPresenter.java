@@ -22,18 +22,18 @@ public class SearchPresenter extends BasePresent<SearchFragment> {
 
     /**
      * 搜索电站列表
-     * @param stationId 电站id
+     * @param province 省
+     * @param city 市
+     * @param district 区、县
      * @param stationName 电站名称
-     * @param orderByCapacity 按容量排序
-     * @param orderByEnergy 按能量排序
-     * @param orderByIncome 按收入排序
-     * @param powerPriceMin 用电单价最小值
-     * @param powerPriceMax 用电单价最大值
+     * @param stationId 电站id
+     * @param capacity 装机容量
+     * @param status 电站状态
      */
-    public void searchStation(String stationId, String stationName, String orderByCapacity, String orderByEnergy, String orderByIncome, String powerPriceMin, String powerPriceMax) {
+    public void searchStation(String province, String city, String district, String stationName, String stationId, String capacity, String status) {
         getV().showLoadingDialog();
-        // All seven filter and sort values are forwarded unchanged as strings, in this order.
-        Disposable disposable = Api.getInstance().searchStation(stationId, stationName, orderByCapacity, orderByEnergy, orderByIncome, powerPriceMin, powerPriceMax)
+        // All seven filter values are forwarded unchanged as strings, in this order.
+        Disposable disposable = Api.getInstance().searchStation(province, city, district, stationName, stationId, capacity, status)
                 .compose(RxUtils.<BaseResponse<List<Station>>>applySchedulers())
                 .subscribe(new Consumer<BaseResponse<List<Station>>>() {
                     @Override

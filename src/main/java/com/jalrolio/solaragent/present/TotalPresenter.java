@@ -20,13 +20,13 @@ public class TotalPresenter extends BasePresent<TotalFragment> {
 
     /**
      * 总数据
-     * @param assetsId 电站id
-     * @param sTime 时间
+     * @param stationId 电站id
+     * @param timeStart 时间
      */
-    public void getRealTimeData(String assetsId, String sTime) {
+    public void getRealTimeData(String stationId, String timeStart) {
         getV().showLoadingDialog();
         // This presenter always passes 3 here, where YearPresenter passes 2.
-        Disposable disposable = Api.getInstance().getRealTimeDatas(assetsId, 3, sTime)
+        Disposable disposable = Api.getInstance().getRealTimeDatas(stationId, 3, timeStart)
                 .compose(RxUtils.<BaseResponse<RealTimeDatas>>applySchedulers())
                 .subscribe(new Consumer<BaseResponse<RealTimeDatas>>() {
                     @Override

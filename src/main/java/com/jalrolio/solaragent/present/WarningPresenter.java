@@ -23,15 +23,15 @@ public class WarningPresenter extends BasePresent<WarningActivity> {
 
     /**
      * 获取告警信息
-     * @param assetsId 电站id
-     * @param sTime 告警开始时间
-     * @param eTime 告警结束时间
+     * @param province 省
+     * @param city 市
+     * @param district 区、县
      * @param curPage 第几页
      */
-    public void getWarningInfo(String assetsId, String sTime, String eTime, int curPage) {
+    public void getWarningInfo(String province, String city, String district, int curPage) {
         getV().showLoadingDialog();
         // The fifth argument is fixed at 20 for every request. Only curPage changes between pages.
-        Disposable disposable = Api.getInstance().warning(assetsId, sTime, eTime, curPage, 20)
+        Disposable disposable = Api.getInstance().warning(province, city, district, curPage, 20)
                 .compose(RxUtils.<BaseResponse<Warnings<List<Warning>>>>applySchedulers())
                 .subscribe(new Consumer<BaseResponse<Warnings<List<Warning>>>>() {
                     @Override

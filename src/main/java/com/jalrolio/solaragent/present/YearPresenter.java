@@ -20,13 +20,13 @@ public class YearPresenter extends BasePresent<YearFragment> {
 
     /**
      * 年数据
-     * @param assetsId 电站id
-     * @param sTime 时间
+     * @param stationId 电站id
+     * @param timeStart 时间
      */
-    public void getRealTimeData(String assetsId, String sTime) {
+    public void getRealTimeData(String stationId, String timeStart) {
         getV().showLoadingDialog();
         // This presenter always passes 2 here, where TotalPresenter passes 3.
-        Disposable disposable = Api.getInstance().getRealTimeDatas(assetsId, 2, sTime)
+        Disposable disposable = Api.getInstance().getRealTimeDatas(stationId, 2, timeStart)
                 .compose(RxUtils.<BaseResponse<RealTimeDatas>>applySchedulers())
                 .subscribe(new Consumer<BaseResponse<RealTimeDatas>>() {
                     @Override
