@@ -106,9 +106,8 @@ public class EasyPopup {
         }
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        return (T) contentView.findViewById(viewId);
+        return contentView.findViewById(viewId);
     }
 
     public void dismiss() {

@@ -118,13 +118,13 @@ public class MineActivity extends BaseActivity<MinePresenter> {
             case R.id.stv_update_password:
                 // A new view is inflated on every open, so all fields start empty. The dialog
                 // hosts it, so there is no parent.
-                View inflate = getLayoutInflater().inflate(R.layout.dialog_update_password, null);
-                final EditText etPassword = (EditText) inflate.findViewById(R.id.et_password);
-                final EditText etPasswordAgain = (EditText) inflate.findViewById(R.id.et_password_again);
-                final EditText etImageCode = (EditText) inflate.findViewById(R.id.et_image_code);
-                final ImageView ivImageCode = (ImageView) inflate.findViewById(R.id.iv_image_code);
-                final EditText etVerifyCode = (EditText) inflate.findViewById(R.id.et_verify_code);
-                final TimeTextView ttvVerifyCode = (TimeTextView) inflate.findViewById(R.id.ttv_verify_code);
+                View dialogView = getLayoutInflater().inflate(R.layout.dialog_update_password, null);
+                final EditText etPassword = dialogView.findViewById(R.id.et_password);
+                final EditText etPasswordAgain = dialogView.findViewById(R.id.et_password_again);
+                final EditText etImageCode = dialogView.findViewById(R.id.et_image_code);
+                final ImageView ivImageCode = dialogView.findViewById(R.id.iv_image_code);
+                final EditText etVerifyCode = dialogView.findViewById(R.id.et_verify_code);
+                final TimeTextView ttvVerifyCode = dialogView.findViewById(R.id.ttv_verify_code);
 
                 // A captcha image loads when the dialog opens, and tapping the image loads a new
                 // one.
@@ -155,7 +155,7 @@ public class MineActivity extends BaseActivity<MinePresenter> {
 
                 new MaterialDialog.Builder(this)
                         .title("修改密码")
-                        .customView(inflate, false)
+                        .customView(dialogView, false)
                         .negativeText("取消")
                         .positiveColor(ContextCompat.getColor(this, R.color.text_primary))
                         .positiveText("确定")

@@ -31,9 +31,9 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
 
     @Override
     public void initView() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbar(toolbar, "扫一扫", true);
-        scannerView = (ZXingScannerView) findViewById(R.id.scanner_view);
+        scannerView = findViewById(R.id.scanner_view);
         findViewById(R.id.tv_input).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -115,9 +115,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
         // Inflated with a null parent, so the header root's layout_ attributes are not resolved
         // against a container.
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_home_header, null);
-        mBannerView = (Banner) headerView.findViewById(R.id.banner_view);
-        tvTotalNum = (TextView) headerView.findViewById(R.id.tv_total_num);
-        tvTotalCapacity = (TextView) headerView.findViewById(R.id.tv_total_capacity);
+        mBannerView = headerView.findViewById(R.id.banner_view);
+        tvTotalNum = headerView.findViewById(R.id.tv_total_num);
+        tvTotalCapacity = headerView.findViewById(R.id.tv_total_capacity);
         headerView.findViewById(R.id.ll_shop).setOnClickListener(this);
         headerView.findViewById(R.id.ll_manual).setOnClickListener(this);
         headerView.findViewById(R.id.ll_smart).setOnClickListener(this);
@@ -164,9 +164,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements OnRefre
         // up), and exactly 1000 falls to the last branch as "1000.0kW", since String.valueOf keeps
         // the ".0".
         if (totalCapacity > 1000000) {
-            totalCapacityText = String.valueOf(numberFormat.format(totalCapacity / 1000000)).concat("GW");
+            totalCapacityText = numberFormat.format(totalCapacity / 1000000).concat("GW");
         } else if (totalCapacity > 1000) {
-            totalCapacityText = String.valueOf(numberFormat.format(totalCapacity / 1000)).concat("MW");
+            totalCapacityText = numberFormat.format(totalCapacity / 1000).concat("MW");
         } else {
             totalCapacityText = String.valueOf(totalCapacity).concat("kW");
         }

@@ -140,9 +140,9 @@ public class MapFragment extends BaseFragment<MapPresenter> implements BaiduMap.
         // The raw total is treated as kWh. Later checks overwrite earlier ones, so the smallest
         // matching unit wins, and the boundaries fall to the smaller unit. For example, 2,345,678
         // gives 2.35GWh, 1,000,000 gives 1,000MWh, and 1500 gives 1.5MWh.
-        String totalC = String.valueOf(nf.format(totalE / 1000000)).concat("GWh");
+        String totalC = nf.format(totalE / 1000000).concat("GWh");
         if (totalE <= 1000000) {
-            totalC = String.valueOf(nf.format(totalE / 1000)).concat("MWh");
+            totalC = nf.format(totalE / 1000).concat("MWh");
         }
         if (totalE <= 1000) {
             // Totals of 1000 or less skip the formatter, so the double prints as-is: 800 becomes
