@@ -4,6 +4,7 @@ import android.accounts.NetworkErrorException;
 
 import com.jalrolio.common.event.TokenEvent;
 import com.jalrolio.common.net.BaseResponse;
+import com.jalrolio.common.net.NetConfig;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -45,7 +46,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
                 onError(e.getCause() == null ? e : e.getCause());
             }
 
-        } else if (response.getErrCode() == 1003 || response.getErrCode() == 1004) {
+        } else if (response.getErrCode() == NetConfig.RESPONSE_TOKEN_IS_NULL || response.getErrCode() == NetConfig.RESPONSE_TOKEN_EXPIRED) {
 
             // The TokenEvent is posted on the default EventBus before the subclass hook runs.
             EventBus.getDefault().post(new TokenEvent());

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalrolio.common.bean.Warning;
+import com.jalrolio.common.constants.Constants;
 import com.jalrolio.solaragent.R;
 
 import java.util.List;
@@ -24,17 +25,17 @@ public class WarningAdapter extends BaseQuickAdapter<Warning, BaseViewHolder> {
         // Status 0, 1 and 2 map to 未处理, 处理中 and 已处理, each with its own opaque ARGB text colour and
         // arrow icon. Any other value clears only the text.
         switch (item.getStatus()) {
-            case 0:
+            case Constants.WARNING_STATUS_UNTREATED:
                 helper.setTextColor(R.id.tv_warning_status, 0xffe84440);
                 helper.setImageResource(R.id.iv_warning_status, R.mipmap.ic_red_arrow_down);
                 helper.setText(R.id.tv_warning_status, "未处理");
                 break;
-            case 1:
+            case Constants.WARNING_STATUS_IN_PROCESS:
                 helper.setTextColor(R.id.tv_warning_status, 0xfffad733);
                 helper.setImageResource(R.id.iv_warning_status, R.mipmap.ic_yellow_arrow_down);
                 helper.setText(R.id.tv_warning_status, "处理中");
                 break;
-            case 2:
+            case Constants.WARNING_STATUS_ALREADY_PROCESSED:
                 helper.setTextColor(R.id.tv_warning_status, 0xff16b3e3);
                 helper.setImageResource(R.id.iv_warning_status, R.mipmap.ic_blue_arrow_down);
                 helper.setText(R.id.tv_warning_status, "已处理");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalrolio.common.bean.Warning;
+import com.jalrolio.common.constants.Constants;
 import com.jalrolio.common.net.Api;
 import com.jalrolio.solaragent.R;
 import com.jalrolio.solaragent.TestServer;
@@ -58,14 +59,15 @@ public class WarningTest {
         assertTrue(zhejiang.size() > 0 && zhejiang.size() < total);
 
         Warning first = zhejiang.get(0);
-        int status = first.getStatus() == 2 ? 1 : 2;
+        int status = first.getStatus() == Constants.WARNING_STATUS_ALREADY_PROCESSED
+                ? Constants.WARNING_STATUS_IN_PROCESS : Constants.WARNING_STATUS_ALREADY_PROCESSED;
         try {
             View row = list.getChildAt(0);
             row.findViewById(R.id.ll_update_warning_status).performClick();
             MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-            dialog.onItemSelected(dialog, row, status, status == 2 ? "已处理" : "处理中", false);
+            dialog.onItemSelected(dialog, row, status, status == Constants.WARNING_STATUS_ALREADY_PROCESSED ? "已处理" : "处理中", false);
             idle();
-            assertEquals(status == 2 ? "已处理" : "处理中",
+            assertEquals(status == Constants.WARNING_STATUS_ALREADY_PROCESSED ? "已处理" : "处理中",
                     ((TextView) list.getChildAt(0).findViewById(R.id.tv_warning_status)).getText().toString());
             assertEquals(status, Api.getInstance().warning("浙江省", null, null, 1, 20).blockingFirst().getResult().getWarnings().get(0).getStatus());
         } finally {
